@@ -1,0 +1,60 @@
+package com.fennerel.connect.helpers;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+public class KeyboardOpenHelper {
+
+    /**
+     * The keyboard counts as open when the area below the visible frame exceeds 15% of root
+     * height. For example, root 2000 with bottom 1400 gives 600, which is over 300, so it is open.
+     */
+    private static final double RATIO = 0.15;
+    private KeyboardOpenListener mListener;
+    private View mDecorView;
+    private View mContentView;
+
+    private ViewTreeObserver.OnGlobalLayoutListener onKeyboardOpenListener
+            = new ViewTreeObserver.OnGlobalLayoutListener() {
+
+        // This runs on every layout pass, so onOpen or onClose can repeat without any change.
+        @Override
+        public void onGlobalLayout() {
+            Rect r = new Rect();
+            mContentView.getWindowVisibleDisplayFrame(r);
+            int heightDiff = mContentView.getRootView().getHeight() - r.bottom;
+
+            if (heightDiff > (mContentView.getRootView().getHeight() * RATIO)) {
+                mListener.onOpen();
+            } else {
+                mListener.onClose();
+            }
+        }
+    };
+
+    /**
+     * The constructor already registers the listener, so enable() is only needed after disable().
+     */
+    public KeyboardOpenHelper(Activity act, View contentView, KeyboardOpenListener listener) {
+        this.mDecorView = act.getWindow().getDecorView();
+        this.mContentView = contentView;
+        this.mListener = listener;
+        mDecorView.getViewTreeObserver().addOnGlobalLayoutListener(onKeyboardOpenListener);
+    }
+
+    public void enable(){
+        mDecorView.getViewTreeObserver().addOnGlobalLayoutListener(onKeyboardOpenListener);
+    }
+
+    public void disable(){
+        mDecorView.getViewTreeObserver().removeOnGlobalLayoutListener(onKeyboardOpenListener);
+    }
+
+    public interface KeyboardOpenListener {
+        void onOpen();
+
+        void onClose();
+    }
+}

@@ -1,0 +1,13 @@
+package uk.co.garrorel.android.networkLayer.openapi.messages.responses.error;
+
+/**
+ * The ID never varies, and this type adds no fields to its parent.
+ */
+public class DepositErrorResponse extends AbstractErrorResponse
+{
+    @Override
+    public int getID()
+    {
+        return 33014;
+    }
+}
