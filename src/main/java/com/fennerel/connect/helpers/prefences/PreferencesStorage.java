@@ -541,8 +541,8 @@ public class PreferencesStorage implements IStorage {
      * getters sees the full new set.
      */
     @Override
-    public void saveAllBalances(String totalBalance, String machineBalance, String bettingBalance,
-                                String withdrawableBalance) {
+    public void saveAllBalances(String totalBalance, String withdrawableBalance, String bettingBalance,
+                                String machineBalance) {
         saveTotalBalances(totalBalance);
         saveBettingBalances(bettingBalance);
         saveMachneBalances(machineBalance);

@@ -1,0 +1,69 @@
+package uk.co.garrorel.android.networkLayer.openapi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import uk.co.garrorel.android.networkLayer.StubNetwork;
+import uk.co.garrorel.android.networkLayer.data.IUserModel;
+import uk.co.garrorel.android.networkLayer.openapi.models.AuthorizationModel.ModelStatus;
+import uk.co.garrorel.android.networkLayer.openapi.models.BalanceModel;
+import uk.co.garrorel.android.networkLayer.openapi.models.BaseModel;
+import uk.co.garrorel.android.networkLayer.openapi.models.DepositModel;
+
+/**
+ * Account calls of the library that the app does not wire: balances, a deposit, limits. The app's
+ * UserModel has no balance or deposit model, so this caller builds its own; building a model
+ * registers its reply handlers.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class OpenApiAccountTest {
+
+    private StubNetwork mNetwork;
+    private OpenApi mOpenApi;
+    private IUserModel mUserModel;
+    private BalanceModel mBalance;
+    private DepositModel mDeposit;
+
+    @Before
+    public void setUp() throws Exception {
+        mNetwork = new StubNetwork();
+        mOpenApi = mNetwork.module.provideOpenApi(mNetwork.dataModel, mNetwork.endpoints, mNetwork.app,
+                mNetwork.networkLayer, mNetwork.preferences);
+        mUserModel = mNetwork.dataModel.getUserModel();
+        mBalance = new BalanceModel();
+        mDeposit = new DepositModel();
+        mOpenApi.sendLoginRequest("jsmith", "Secret123");
+        StubNetwork.await("login", () -> mUserModel.getAuthorizationModel().getModelStatus() == ModelStatus.LOGGED_IN);
+    }
+
+    @After
+    public void tearDown() {
+        mNetwork.stop();
+    }
+
+    @Test
+    public void balanceDeclinedDepositAndLimits() {
+        mOpenApi.sendGetDynamicBalanceRequest(BalanceModel.TYPE_CASINO_GAMING);
+        StubNetwork.await("balance", () -> mBalance.getResponseStatus() == BaseModel.SUCCESS);
+        assertEquals("42.50", mBalance.getBalance(BalanceModel.TYPE_CASINO_GAMING).getAmount());
+
+        mOpenApi.sendDepositRequest("VISA", "ACC-1", "123", "12/29", 20, true);
+        StubNetwork.await("deposit reply", () -> mDeposit.getResponseStatus() == BaseModel.ERROR);
+        assertNotNull(mDeposit.getError());
+
+        mOpenApi.sendGetPlayerLimitInfoRequest();
+        StubNetwork.await("limits", () -> mUserModel.getPlayerLimitInfoModel().getResponseStatus() == BaseModel.SUCCESS);
+        assertEquals(100.0, mUserModel.getPlayerLimitInfoModel().getDayDepositLimit(), 0.001);
+        assertEquals(500.0, mUserModel.getPlayerLimitInfoModel().getMonthDepositLimit(), 0.001);
+    }
+}
