@@ -29,13 +29,30 @@ public abstract class AbstractModel implements Parcelable, Cloneable {
     public <T> T get(Property<T> property) {
         String name = property.getName();
         if (mSetValues.containsKey(name)) {
-            return (T) mSetValues.get(name);
+            return (T) cast(property, mSetValues.get(name));
         }
         if (mValues.containsKey(name)) {
-            return (T) mValues.get(name);
+            return (T) cast(property, mValues.get(name));
         }
         ContentValues defaults = getDefaultValues();
-        return defaults == null ? null : (T) defaults.get(name);
+        return defaults == null ? null : (T) cast(property, defaults.get(name));
+    }
+
+    /**
+     * A number is given in the property's type, as values that went through another form (Gson
+     * reads every number back as a Double) may hold another number type.
+     */
+    private static Object cast(Property<?> property, Object value) {
+        if (!(value instanceof Number)) {
+            return value;
+        } else if (property instanceof Property.LongProperty) {
+            return ((Number) value).longValue();
+        } else if (property instanceof Property.IntegerProperty) {
+            return ((Number) value).intValue();
+        } else if (property instanceof Property.DoubleProperty) {
+            return ((Number) value).doubleValue();
+        }
+        return value;
     }
 
     public <T> void set(Property<T> property, T value) {

@@ -103,6 +103,17 @@ public final class GoogleMap {
         }
     }
 
+    /**
+     * For tests: the markers and routes the map shows.
+     */
+    public List<Marker> getMarkers() {
+        return new ArrayList<>(mMarkers);
+    }
+
+    public List<Polyline> getPolylines() {
+        return new ArrayList<>(mPolylines);
+    }
+
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {
         mOnCameraChangeListener = listener;
     }

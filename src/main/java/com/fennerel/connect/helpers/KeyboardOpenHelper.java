@@ -15,18 +15,23 @@ public class KeyboardOpenHelper {
     private KeyboardOpenListener mListener;
     private View mDecorView;
     private View mContentView;
+    private Boolean mIsOpen;
 
     private ViewTreeObserver.OnGlobalLayoutListener onKeyboardOpenListener
             = new ViewTreeObserver.OnGlobalLayoutListener() {
 
-        // This runs on every layout pass, so onOpen or onClose can repeat without any change.
+        // This runs on every layout pass; only a change is reported, since a listener that
+        // relays out its content would otherwise start the next pass, and so on without end.
         @Override
         public void onGlobalLayout() {
             Rect r = new Rect();
             mContentView.getWindowVisibleDisplayFrame(r);
             int heightDiff = mContentView.getRootView().getHeight() - r.bottom;
+            boolean isOpen = heightDiff > (mContentView.getRootView().getHeight() * RATIO);
+            if (Boolean.valueOf(isOpen).equals(mIsOpen)) return;
+            mIsOpen = isOpen;
 
-            if (heightDiff > (mContentView.getRootView().getHeight() * RATIO)) {
+            if (isOpen) {
                 mListener.onOpen();
             } else {
                 mListener.onClose();

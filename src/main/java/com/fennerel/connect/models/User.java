@@ -292,7 +292,7 @@ public class User implements IUser {
 
     @Override
     public boolean isAnonymousUser() {
-        return mUserType == UserType.ANONYMOUS;
+        return getUserType() == UserType.ANONYMOUS;
     }
 
     @Override

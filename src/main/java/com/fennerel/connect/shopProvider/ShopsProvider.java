@@ -297,8 +297,8 @@ public class ShopsProvider extends ContentProvider {
         Query retVal = builder.build(projection, selection, selectionArgs, sortOrder);
         // Segments 2, 4, 6 and 8 are the four numeric values of the geo path. Each is parsed as a
         // whole number.
-        double lon1 = getIdPathSegment(uri, 2);
-        double lat1 = getIdPathSegment(uri, 4);
+        double lon1 = getIdPathSegment(uri, 4);
+        double lat1 = getIdPathSegment(uri, 2);
         double wanted_radius = getIdPathSegment(uri, 6);
         int result_num = (int)getIdPathSegment(uri, 8);
         double radius=6371; // earth radius in km

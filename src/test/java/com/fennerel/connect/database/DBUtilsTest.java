@@ -78,6 +78,7 @@ public class DBUtilsTest {
         insertPromotion("SPINS", "GAMING", "Spins", 200L);
         insertPromotion("NO-CAMPAIGN", null, null, 50L);
 
+        assertEquals(Arrays.asList("NO-CAMPAIGN", "OTC-SOON", "SPINS", "OTC-LATE"), read(Promotion.class, mDBUtils.getSortedByNearestExpirationDatePromotions(), Promotion.PROMO_CODE));
         assertEquals(Arrays.asList("OTC-SOON", "OTC-LATE"), read(Promotion.class, mDBUtils.getSortedByNearestExpirationDateOtcPromotions(), Promotion.PROMO_CODE));
         assertEquals(Arrays.asList("NO-CAMPAIGN", "SPINS"), read(Promotion.class, mDBUtils.getSortedByNearestExpirationDateFobtPromotions(), Promotion.PROMO_CODE));
         assertEquals(Arrays.asList("SPINS"), read(Promotion.class, DBUtils.getPromotionByCampagn("GAMING", "Spins"), Promotion.PROMO_CODE));

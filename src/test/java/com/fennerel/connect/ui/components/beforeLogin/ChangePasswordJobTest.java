@@ -26,7 +26,6 @@ import static com.fennerel.connect.AppTestSupport.dialogText;
 import static com.fennerel.connect.AppTestSupport.shown;
 import static com.fennerel.connect.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**

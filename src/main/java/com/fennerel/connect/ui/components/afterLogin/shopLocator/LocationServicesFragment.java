@@ -84,11 +84,11 @@ public class LocationServicesFragment extends BaseFragment {
 			INavigationProvider iNavigationProvider = (INavigationProvider) getActivity();
 
 			// The flag comes from the arguments. It picks the near-me view over the plain
-			// shop-locator section.
+			// shop-locator section. Posted: it replaces this fragment, which can't be done while it resumes.
 			if (mGoToNearMe) {
-				iNavigationProvider.provideNavigationController().showShopLocatorNearMe();
+				getView().post(() -> iNavigationProvider.provideNavigationController().showShopLocatorNearMe());
 			} else {
-				iNavigationProvider.provideNavigationController().show("shop-locator");
+				getView().post(() -> iNavigationProvider.provideNavigationController().show("shop-locator"));
 			}
 		}
 	}

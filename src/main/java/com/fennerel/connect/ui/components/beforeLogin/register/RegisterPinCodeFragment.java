@@ -428,6 +428,7 @@ public class RegisterPinCodeFragment extends BaseFragment implements View.OnClic
       }
       if (mUser.isUserPromosOptIn()) { // user already opted in to promos
         marketingOptions.setVisibility(View.GONE);
+        mConfirmPush.setChecked(true);
       } else {
         marketingOptions.setVisibility(View.VISIBLE);
       }

@@ -134,7 +134,7 @@ public class FootballNotificationManager {
     }
 
     private String findEventId(String webUrl) throws IncorrectFootballNotificationUrl {
-        String[] urlParts = webUrl.split("/");
+        String[] urlParts = webUrl.split("[?#]")[0].split("/");
 
         if (urlParts.length < 7) {
             throw new IncorrectFootballNotificationUrl();

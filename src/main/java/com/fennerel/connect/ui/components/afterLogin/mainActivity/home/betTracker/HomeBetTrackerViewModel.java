@@ -258,17 +258,17 @@ public class HomeBetTrackerViewModel extends FragmentViewModel<HomeFragment> {
             // Inserts a dash after the third character for lengths 4 to 7, so "abcd" becomes
             // "abc-d". Text of 8 or more characters is left alone or cut to 8, the length of
             // "ABC-DEFG".
-            if (userText.getEnteredText().length() > 3
-                    && userText.getEnteredText().length() < 8
-                    && userText.getEnteredText().charAt(3) != '-') {
-                userText.setFormattedText(userText.getEnteredText()
+            if (userText.getFormattedText().length() > 3
+                    && userText.getFormattedText().length() < 8
+                    && userText.getFormattedText().charAt(3) != '-') {
+                userText.setFormattedText(userText.getFormattedText()
                         .substring(0, 3)
                         + "-"
-                        + userText.getEnteredText()
-                        .substring(3, userText.getEnteredText().length()));
+                        + userText.getFormattedText()
+                        .substring(3, userText.getFormattedText().length()));
                 userText.setNotError(true);
-            } else if (userText.getEnteredText().length() > 8) {
-                userText.setFormattedText(userText.getEnteredText()
+            } else if (userText.getFormattedText().length() > 8) {
+                userText.setFormattedText(userText.getFormattedText()
                         .substring(0, 8));
                 userText.setNotError(true);
             }
@@ -278,8 +278,8 @@ public class HomeBetTrackerViewModel extends FragmentViewModel<HomeFragment> {
             userText.setFormattedText(userText.getEnteredText()
                     .replaceAll(REGEXP_CHARACTER, ""));
             // Longer digit entries are cut to 12, so "1234567890123" becomes "123456789012".
-            if (userText.getEnteredText().length() > 12) {
-                userText.setFormattedText(userText.getEnteredText()
+            if (userText.getFormattedText().length() > 12) {
+                userText.setFormattedText(userText.getFormattedText()
                         .substring(0, 12));
                 userText.setNotError(true);
             }

@@ -128,9 +128,9 @@ public class MenusController {
             mNavigationMenuAdapter.updateBalances(
                     StringUtils.getFullUsername(mUser),
                     StringUtils.getFormattedCardNumber(mUser.getCardNumber()),
-                    mUser.getTotalBalances(),
-                    mUser.getWithdrawBalance(),
-                    mUser.getMachineBalance());
+                    mUser.getCurrency() + mUser.getTotalBalances(),
+                    mUser.getCurrency() + mUser.getWithdrawBalance(),
+                    mUser.getCurrency() + mUser.getMachineBalance());
         }
     }
 

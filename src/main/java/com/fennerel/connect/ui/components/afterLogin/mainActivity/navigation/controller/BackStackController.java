@@ -59,7 +59,8 @@ public class BackStackController {
             } else {
                 mIWebViewsRequestsListener.goMainWebViewBack();
             }
-        } else if (isShopLocatorFragment() || isShopLocatorBasedLocationServicesFragment()) {
+        } else if (mINavigationProvider.provideNavigationController().getNavigationState() == NavigationController.NavigationState.Fragment
+                && (isShopLocatorFragment() || isShopLocatorBasedLocationServicesFragment())) {
             // The shop locator screens may consume the press themselves, and navigation returns
             // home only when they don't.
             if (!isBackActionHandledByShopLocator()) {

@@ -1,0 +1,79 @@
+package com.fennerel.connect.shopProvider;
+
+import android.app.SearchManager;
+import android.content.ContentResolver;
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.fennerel.connect.AppTestSupport;
+import com.fennerel.connect.services.CoralTaskService;
+import com.fennerel.connect.shopProvider.ShopsContract.ShopsEntry;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static com.fennerel.connect.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+/**
+ * J20: the shops the task service synced from the retail API, read through a ContentResolver by
+ * the URIs of ShopsContract: all, one by shop id, near a latitude and longitude, search
+ * suggestions.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShopsProviderJobTest {
+
+    private static StubServer sServer;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        sServer = AppTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        sServer.stop();
+    }
+
+    @Test
+    public void syncedShopsAreReadByAllByIdNearAPointAndAsSuggestions() {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        CoralTaskService.callTaskService(RuntimeEnvironment.getApplication(), 4, true);
+        waitUntil("the shops synced", () -> read(resolver, ShopsEntry.CONTENT_URI, ShopsEntry.COLUMN_ADDRESS).size() == 4);
+
+        assertEquals(Arrays.asList("12 Briggate, Leeds", "40 Oldham Street, Manchester", "5 Strand, London", "9 West Street, Brighton"),
+                read(resolver, ShopsEntry.CONTENT_URI, ShopsEntry.COLUMN_ADDRESS));
+        assertEquals(Arrays.asList("WC2N 5HR"),
+                read(resolver, Uri.withAppendedPath(ShopsEntry.CONTENT_URI, "2001"), ShopsEntry.COLUMN_POSTCODE));
+        assertEquals(Arrays.asList("5 Strand, London", "9 West Street, Brighton"),
+                read(resolver, ShopsEntry.CONTENT_URI.buildUpon().appendPath(ShopsContract.PATH_LAT).appendPath("51")
+                        .appendPath(ShopsContract.PATH_LON).appendPath("0").appendPath(ShopsContract.PATH_DISTANCE)
+                        .appendPath("60").appendPath(ShopsContract.RESULT_NUM).appendPath("10").build(),
+                        ShopsEntry.COLUMN_ADDRESS));
+        Uri suggestions = Uri.withAppendedPath(ShopsContract.BASE_CONTENT_URI, ShopsContract.SUGGESTION);
+        assertEquals(Arrays.asList("M1 1JN"),
+                read(resolver, Uri.withAppendedPath(suggestions, "Oldham"), SearchManager.SUGGEST_COLUMN_TEXT_2));
+        assertEquals(new ArrayList<String>(), read(resolver, suggestions, SearchManager.SUGGEST_COLUMN_TEXT_1));
+    }
+
+    private static List<String> read(ContentResolver resolver, Uri uri, String column) {
+        List<String> values = new ArrayList<>();
+        try (Cursor cursor = resolver.query(uri, null, null, null, null)) {
+            while (cursor.moveToNext()) {
+                values.add(cursor.getString(cursor.getColumnIndexOrThrow(column)));
+            }
+        }
+        return values;
+    }
+}
