@@ -516,6 +516,12 @@ class RetailDispatcher {
         return o.has(name) ? o.get(name).getAsDouble() : 0;
     }
 
+    /** A promotion's dates are whole days from today, so each request gives it the same dates. */
+    private static String dayFromToday(String pattern, double days) {
+        long today = System.currentTimeMillis() / 86400000L * 86400000L;
+        return StubServer.date(pattern, today + (long) (days * 86400000L));
+    }
+
     private MockResponse otcPromotions(JsonObject in) {
         Account a = player(in);
         if (a == null) {
@@ -528,14 +534,14 @@ class RetailDispatcher {
             }
             JsonObject out = new JsonObject();
             out.addProperty("promotionCode", StubServer.str(p, "promotionCode"));
-            out.addProperty("startDate", StubServer.dateFromNow(OTC_DATE, num(p, "startDays")));
-            out.addProperty("expiryDate", StubServer.dateFromNow(OTC_DATE, num(p, "expiryDays")));
+            out.addProperty("startDate", dayFromToday(OTC_DATE, num(p, "startDays")));
+            out.addProperty("expiryDate", dayFromToday(OTC_DATE, num(p, "expiryDays")));
             JsonObject value = new JsonObject();
             value.addProperty("pence", StubServer.str(p, "pence"));
             out.add("value", value);
             out.addProperty("campaignId", StubServer.str(p, "campaignId"));
             out.addProperty("campaignName", StubServer.str(p, "campaignName"));
-            out.addProperty("campaignCreationDate", StubServer.dateFromNow(OTC_DATE, num(p, "campaignCreationDays")));
+            out.addProperty("campaignCreationDate", dayFromToday(OTC_DATE, num(p, "campaignCreationDays")));
             out.addProperty("status", StubServer.str(p, "status"));
             list.add(out);
         }
@@ -560,10 +566,10 @@ class RetailDispatcher {
             out.remove("startDays");
             out.remove("endDays");
             out.remove("redeemedDays");
-            out.addProperty("startDate", StubServer.dateFromNow(FOBT_DATE, num(p, "startDays")).toUpperCase());
-            out.addProperty("endDate", StubServer.dateFromNow(FOBT_DATE, num(p, "endDays")).toUpperCase());
+            out.addProperty("startDate", dayFromToday(FOBT_DATE, num(p, "startDays")).toUpperCase());
+            out.addProperty("endDate", dayFromToday(FOBT_DATE, num(p, "endDays")).toUpperCase());
             if (p.has("redeemedDays")) {
-                out.addProperty("redeemDate", StubServer.dateFromNow(FOBT_DATE, num(p, "redeemedDays")).toUpperCase());
+                out.addProperty("redeemDate", dayFromToday(FOBT_DATE, num(p, "redeemedDays")).toUpperCase());
             }
             out.addProperty("imsPlayerCode", a.playerCode);
             list.add(out);

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.fennerel.connect.AppTestSupport;
@@ -62,17 +63,15 @@ public class BenefitsJobTest {
 
         waitUntil("benefits list", () -> shown(main) instanceof UserPromotionsFragment);
         RecyclerView list = main.findViewById(R.id.rv);
-        try {
         waitUntil("benefits", () -> list.getChildCount() == 1);
-        } finally {
-            System.out.println("DBG benefits " + list.getChildCount() + " adapter " + (list.getAdapter() == null ? null : list.getAdapter().getItemCount()) + " h " + list.getHeight() + " shown " + shown(main));
-        }
         list.getChildAt(0).performClick();
         AppTestSupport.idle();
         assertEquals("Why carry the card", ((TextView) shown(main).getView().findViewById(R.id.title)).getText().toString());
         shown(main).getView().findViewById(R.id.promotion_open_tc).performClick();
         AppTestSupport.idle();
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag("PromotionTcDialog") instanceof PromotionTcDialog);
+        PromotionTcDialog terms = (PromotionTcDialog) main.getSupportFragmentManager().findFragmentByTag("PromotionTcDialog");
+        assertTrue(shadowOf((WebView) terms.getView().findViewById(R.id.tc_web_view)).getLastLoadDataWithBaseURL().data
+                .contains("<p>Available in every shop.</p>"));
 
         MainActivity linked = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 MainActivity.class).putExtra(MainActivity.KEY_OPEN_URL, "http://127.0.0.1:18080/web/offers/card_benefits")).setup().get();

@@ -75,7 +75,8 @@ public class NewsJobTest {
         View top = list.getChildAt(0);
         assertEquals("Derby day in every shop", text(top, R.id.news_description_txt));
         assertEquals(View.GONE, top.findViewById(R.id.news_title_txt).getVisibility());
-        String published = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(new Date(System.currentTimeMillis() - TimeUnit.HOURS.toMillis(30)));
+        String published = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH)
+                .format(new Date(System.currentTimeMillis() - TimeUnit.HOURS.toMillis(30)));
         assertEquals("New gaming machines", text(list.getChildAt(1), R.id.news_description_txt));
         assertEquals(published, text(list.getChildAt(1), R.id.news_title_txt));
 
