@@ -1,4 +1,4 @@
-// Stand-in for the Keystone CMS (/cms/api/...), its images (/images/...), the RSS news feed (/news/rss) and the web pages (/web, /rcomb), built from cms.json and news.json.
+// Stand-in for the Keystone CMS (/cms/api/...), its images (/images/...), the RSS news feed (/news/rss) and the web pages (/connect-app, /coralbettracker), built from cms.json and news.json.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -160,7 +160,7 @@ class CmsDispatcher {
                 .append("<rss version=\"2.0\" xmlns:content=\"http://purl.org/rss/1.0/modules/content/\"")
                 .append(" xmlns:media=\"http://search.yahoo.com/mrss/\">\n<channel>\n")
                 .append("<title>").append(escape(StubServer.str(mNews, "title"))).append("</title>\n")
-                .append("<link>http://").append(request.getHeader("Host")).append("/web/news</link>\n")
+                .append("<link>http://").append(request.getHeader("Host")).append("/connect-app/news</link>\n")
                 .append("<description>").append(escape(StubServer.str(mNews, "description"))).append("</description>\n");
         for (JsonObject item : items) {
             String date = format.format(new Date(now - (long) (item.get("ageHours").getAsDouble() * 3600000)));

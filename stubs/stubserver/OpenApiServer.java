@@ -84,7 +84,7 @@ class OpenApiServer {
             if (!mHandshakes.remove(path.substring("/socket.io/1/websocket/".length()))) {
                 return StubServer.text(403, "Unknown session id");
             }
-            final String webRoot = "http://" + request.getHeader("Host") + "/web/";
+            final String webRoot = "http://" + request.getHeader("Host") + "/connect-app/";
             return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
                 @Override
                 public void onOpen(WebSocket socket, Response response) {

@@ -100,7 +100,7 @@ public class StubServer {
             } else if (path.startsWith("/socket.io/")) {
                 return mOpenApi.dispatch(request, path);
             } else if (path.startsWith("/cms/") || path.startsWith("/images/") || path.startsWith("/news/")
-                    || path.startsWith("/web") || path.startsWith("/rcomb")) {
+                    || path.startsWith("/connect-app") || path.startsWith("/coralbettracker")) {
                 return mCms.dispatch(request, path);
             } else if (path.startsWith("/football/") || path.equals("/subscribe") || path.startsWith("/layer8/")
                     || path.startsWith("/siteserve/") || path.startsWith("/liveserve/")) {

@@ -6,10 +6,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.fennerel.connect.di.ApplicationComponent;
 import com.fennerel.connect.services.CoralTaskService;
+import com.fennerel.connect.ui.components.SplashActivity;
+import com.fennerel.connect.ui.components.afterLogin.mainActivity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -102,6 +105,21 @@ public final class AppTestSupport {
             @Override public void onApiError(ApiError apiError) { }
             @Override public void onServerError(Throwable t) { }
         };
+    }
+
+    /** A player logged in with card and PIN on this device, starting the app from the launcher. */
+    public static MainActivity openLoggedIn(StubServer server) {
+        ApplicationComponent app = ((RetailApplication) RuntimeEnvironment.getApplication()).getComponent();
+        app.providePreferencesStorage().setWelcomeScreenViewed(true);
+        knownDevice(server, "jsmith", "07700900011");
+        app.provideUserLoginManager().logWithCardNumber("9335970000000011", "1234");
+        waitUntil("login", () -> app.provideUser().isVerifiedUser());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitUntil("main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        MainActivity main = launchNext(splash, MainActivity.class);
+        TextView total = main.findViewById(R.id.total_balances_txt);
+        waitUntil("balances", () -> "35.50".equals(total.getText().toString()));
+        return main;
     }
 
     /** Starts, as the system would, the activity that {@code from} started last. */

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class CoralUrlsTest {
 
-    private static final String WEB = "http://127.0.0.1:18080/web";
+    private static final String WEB = "http://127.0.0.1:18080/connect-app";
 
     @Test
     public void onlyTheAppSectionsOfTheWebEndpointAreInAppAndOnlyOffersCarryAnId() {

@@ -74,7 +74,7 @@ public class BenefitsJobTest {
                 .contains("<p>Available in every shop.</p>"));
 
         MainActivity linked = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                MainActivity.class).putExtra(MainActivity.KEY_OPEN_URL, "http://127.0.0.1:18080/web/offers/card_benefits")).setup().get();
+                MainActivity.class).putExtra(MainActivity.KEY_OPEN_URL, "http://127.0.0.1:18080/connect-app/offers/card_benefits")).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitUntil("linked benefit", () -> shown(linked) instanceof UserPromotionDetailsFragment);
         assertEquals("Why carry the card", ((TextView) shown(linked).getView().findViewById(R.id.title)).getText().toString());

@@ -2,6 +2,7 @@ package com.fennerel.connect.ui.components.afterLogin.footballNotification;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -9,8 +10,6 @@ import android.widget.TextView;
 
 import com.fennerel.connect.AppTestSupport;
 import com.fennerel.connect.R;
-import com.fennerel.connect.RetailApplication;
-import com.fennerel.connect.ui.components.SplashActivity;
 import com.fennerel.connect.ui.components.afterLogin.mainActivity.MainActivity;
 import com.fennerel.connect.ui.components.afterLogin.mainActivity.web.CoralWebView;
 import com.fennerel.connect.ui.components.afterLogin.mainActivity.web.communication.FromWebCommunication;
@@ -19,9 +18,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -34,13 +31,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J21: a football event page gets the player's alerts state from the server; the page's alerts
- * button opens the alert types, and the chosen ones are saved there.
+ * J21: a football event page reached from the home page selects the Sports tab and gets the
+ * player's alerts state from the server; the page's alerts button opens the alert types, and the
+ * chosen ones are saved there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FootballAlertsJobTest {
 
-    private static final String EVENT = "http://127.0.0.1:18080/web/football/event/4100001";
+    private static final String EVENT = "http://127.0.0.1:18080/connect-app/football/event/4100001";
     private static final String STATE = "javascript:window.NativeBridge.trigger('currentFootballAlertsStateChanged', {detail: {settingValue: %s}});";
 
     private static StubServer sServer;
@@ -57,17 +55,15 @@ public class FootballAlertsJobTest {
 
     @Test
     public void eventPageReadsTheAlertsAndTheAlertsScreenSavesTheChosenTypes() {
-        ((RetailApplication) RuntimeEnvironment.getApplication()).getComponent()
-                .providePreferencesStorage().setWelcomeScreenViewed(true);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitUntil("main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
-        MainActivity main = launchNext(splash, MainActivity.class);
+        MainActivity main = AppTestSupport.openLoggedIn(sServer);
         CoralWebView web = main.findViewById(R.id.main_web_content);
         FromWebCommunication page = (FromWebCommunication) shadowOf(web).getJavascriptInterface("NativeBridge");
         shadowOf(web).performSuccessfulPageLoadClientCallbacks();
 
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, EVENT);
         waitForPage(web, String.format(STATE, false));
+        // A sports page of the site: the Sports footer tab is selected.
+        assertEquals(1, ((TabLayout) main.findViewById(R.id.tab_layout)).getSelectedTabPosition());
         page.showFootballAlerts();
         AppTestSupport.idle();
         FootballNotificationsActivity alerts = launchNext(main, FootballNotificationsActivity.class);

@@ -42,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinksJobTest {
 
-    private static final String WEB = "http://127.0.0.1:18080/web";
+    private static final String WEB = "http://127.0.0.1:18080/connect-app";
 
     private static StubServer sServer;
 

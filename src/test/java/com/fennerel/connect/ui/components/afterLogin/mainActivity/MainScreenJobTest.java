@@ -11,10 +11,7 @@ import android.widget.TextView;
 
 import com.fennerel.connect.AppTestSupport;
 import com.fennerel.connect.R;
-import com.fennerel.connect.RetailApplication;
-import com.fennerel.connect.di.ApplicationComponent;
 import com.fennerel.connect.services.CoralTaskService;
-import com.fennerel.connect.ui.components.SplashActivity;
 import com.fennerel.connect.ui.components.afterLogin.mainActivity.web.CoralWebView;
 import com.fennerel.connect.ui.components.afterLogin.mainActivity.web.communication.FromWebCommunication;
 import com.fennerel.connect.ui.components.afterLogin.news.NewsDetailsFragment;
@@ -24,7 +21,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,7 +29,7 @@ import java.io.IOException;
 import stubserver.StubServer;
 
 import static com.fennerel.connect.AppTestSupport.idle;
-import static com.fennerel.connect.AppTestSupport.launchNext;
+import static com.fennerel.connect.AppTestSupport.openLoggedIn;
 import static com.fennerel.connect.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobTest {
 
-    private static final String WEB = "http://127.0.0.1:18080/web";
+    private static final String WEB = "http://127.0.0.1:18080/connect-app";
 
     private static StubServer sServer;
 
@@ -67,7 +63,7 @@ public class MainScreenJobTest {
         CoralWebView web = main.findViewById(R.id.main_web_content);
         CoralWebView rcomb = main.findViewById(R.id.rcomb_web_content);
         assertEquals(WEB + "/?version=1.6.2", shadowOf(web).getLastLoadedUrl());
-        assertEquals("http://127.0.0.1:18080/rcomb?inConnect=true&version=1.6.2", shadowOf(rcomb).getLastLoadedUrl());
+        assertEquals("http://127.0.0.1:18080/coralbettracker?inConnect=true&version=1.6.2", shadowOf(rcomb).getLastLoadedUrl());
 
         TabLayout tabs = main.findViewById(R.id.tab_layout);
         tabs.getTabAt(1).select();
@@ -77,9 +73,9 @@ public class MainScreenJobTest {
         assertEquals(WEB + "/lobby/football?version=1.6.2", shadowOf(web).getLastLoadedUrl());
         tabs.getTabAt(5).select();
         assertEquals(View.VISIBLE, rcomb.getVisibility());
-        shadowOf(rcomb).pushEntryToHistory("http://127.0.0.1:18080/rcomb/bet/7?version=1.6.2");
+        shadowOf(rcomb).pushEntryToHistory("http://127.0.0.1:18080/coralbettracker/bet/7?version=1.6.2");
         touch(tabs.getTabAt(5));
-        assertEquals("http://127.0.0.1:18080/rcomb/bet/7?version=1.6.2", shadowOf(rcomb).getLastLoadedUrl());
+        assertEquals("http://127.0.0.1:18080/coralbettracker/bet/7?version=1.6.2", shadowOf(rcomb).getLastLoadedUrl());
 
         // The drawer: header, Contact Us, App Features, Settings, Log out, Refresh.
         main.findViewById(R.id.toolbar_balances_btn).performClick();
@@ -124,21 +120,6 @@ public class MainScreenJobTest {
         main.findViewById(R.id.toolbar_balances_btn).performClick();
         drawerRow(main, 4).performClick();
         waitUntil("logged out", () -> main.findViewById(R.id.toolbar_login_btn).isShown());
-    }
-
-    /** A player logged in with card and PIN on this device, starting the app from the launcher. */
-    private static MainActivity openLoggedIn(StubServer server) {
-        ApplicationComponent app = ((RetailApplication) RuntimeEnvironment.getApplication()).getComponent();
-        app.providePreferencesStorage().setWelcomeScreenViewed(true);
-        AppTestSupport.knownDevice(server, "jsmith", "07700900011");
-        app.provideUserLoginManager().logWithCardNumber("9335970000000011", "1234");
-        waitUntil("login", () -> app.provideUser().isVerifiedUser());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitUntil("main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
-        MainActivity main = launchNext(splash, MainActivity.class);
-        TextView total = main.findViewById(R.id.total_balances_txt);
-        waitUntil("balances", () -> "35.50".equals(total.getText().toString()));
-        return main;
     }
 
     private static void touch(TabLayout.Tab tab) {

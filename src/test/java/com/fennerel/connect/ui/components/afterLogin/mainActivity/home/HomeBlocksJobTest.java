@@ -2,6 +2,7 @@ package com.fennerel.connect.ui.components.afterLogin.mainActivity.home;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J14: the home blocks above the web home page for an anonymous user: the bet-tracker code entry
  * with the page's answers, the app features, the user-menu tiles, the go-to-digital banner and the
- * benefit banners.
+ * benefit banners. A logged-in player's home blocks stay shown when the bet-tracker page loads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeBlocksJobTest {
@@ -112,19 +113,33 @@ public class HomeBlocksJobTest {
         RecyclerView tiles = home.findViewById(R.id.home_user_menu_list);
         assertEquals(2, tiles.getChildCount());
         tiles.getChildAt(1).performClick();
-        assertEquals("http://127.0.0.1:18080/web/shop-locator?version=1.6.2",
+        assertEquals("http://127.0.0.1:18080/connect-app/shop-locator?version=1.6.2",
                 shadowOf((CoralWebView) main.findViewById(R.id.main_web_content)).getLastLoadedUrl());
 
         home.getChildAt(4).performClick();
         Intent digital = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, digital.getAction());
-        assertEquals("http://127.0.0.1:18080/web/sportsbook", digital.getDataString());
+        assertEquals("http://127.0.0.1:18080/connect-app/sportsbook", digital.getDataString());
 
         ViewGroup banners = (ViewGroup) home.getChildAt(0);
         waitUntil("benefit banners", () -> banners.isShown() && banners.getChildCount() > 0);
         banners.getChildAt(0).performClick();
         waitUntil("the benefit opened", () -> main.getSupportFragmentManager()
                 .findFragmentById(R.id.main_native_content) instanceof UserPromotionDetailsFragment);
+    }
+
+    @Test
+    public void homeBlocksStayShownWhenTheBetTrackerPageLoads() {
+        MainActivity main = AppTestSupport.openLoggedIn(sServer);
+        View home = main.getSupportFragmentManager().findFragmentById(R.id.native_header_fragment).getView();
+        CoralWebView rcomb = main.findViewById(R.id.rcomb_web_content);
+        shadowOf(rcomb).performSuccessfulPageLoadClientCallbacks();
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        tabs.getTabAt(5).select();
+        tabs.getTabAt(0).select();
+        rcomb.reload();
+        settle();
+        assertTrue(home.isShown());
     }
 
     /** Runs the bindings' frame callbacks. */

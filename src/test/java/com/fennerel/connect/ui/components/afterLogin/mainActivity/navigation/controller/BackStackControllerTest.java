@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BackStackControllerTest {
 
-    private static final String WEB = "http://127.0.0.1:18080/web";
+    private static final String WEB = "http://127.0.0.1:18080/connect-app";
 
     private static StubServer sServer;
 
@@ -69,10 +69,10 @@ public class BackStackControllerTest {
 
         navigation.show("lobby");
         web.pushEntryToHistory(WEB + "/lobby?version=1.6.2");
-        web.pushEntryToHistory(WEB + "/football/event/4100001?version=1.6.2");
+        web.pushEntryToHistory("http://example.org/results?version=1.6.2");
         main.onBackPressed();
         assertEquals(1, web.getGoBackInvocations());
-        web.pushEntryToHistory(WEB + "/lobby?version=1.6.2");
+        web.pushEntryToHistory(WEB + "/football/event/4100001?version=1.6.2");
         main.onBackPressed();
         assertHome(main);
 

@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class NavigationControllerTest {
 
-    private static final String WEB = "http://127.0.0.1:18080/web";
+    private static final String WEB = "http://127.0.0.1:18080/connect-app";
 
     private static StubServer sServer;
 
