@@ -62,5 +62,11 @@ public class LiveServeUpdateTest {
         SCBRDEventResponse score = new Gson().fromJson(scoreboard.get(), SCBRDEventResponse.class);
         assertEquals("HOME", score.getALL().get(0).getRoleCode());
         assertEquals("1", score.getALL().get(0).getValue());
+
+        // Stopped and started again for the same events, the subscription is sent again.
+        mLiveServe.stopListen();
+        CountDownLatch again = new CountDownLatch(1);
+        mLiveServe.aggregateFootballEvents((type, json, id) -> again.countDown());
+        assertTrue(again.await(10, TimeUnit.SECONDS));
     }
 }

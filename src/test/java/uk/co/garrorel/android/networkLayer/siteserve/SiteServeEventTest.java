@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -13,7 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
 import uk.co.garrorel.android.networkLayer.StubNetwork;
+import uk.co.garrorel.android.networkLayer.siteserve.models.ClassResponse;
 import uk.co.garrorel.android.networkLayer.siteserve.models.Event;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,8 +42,7 @@ public class SiteServeEventTest {
 
     @Test
     public void eventDetailsWithMarketsAndPrices() {
-        SiteServeProvider siteServe = mNetwork.networkLayer.setSiteServEndpoint(mNetwork.server.baseUrl() + "siteserve/")
-                .addSiteservProvider().getSiteServeProvider();
+        SiteServeProvider siteServe = siteServe();
         AtomicReference<Event> result = new AtomicReference<>();
         siteServe.getEventDetails("4100001", new SiteServeProvider.OnGetEventDetailsListener() {
             @Override
@@ -55,5 +62,35 @@ public class SiteServeEventTest {
         Event.Outcome draw = event.getChildren().get(0).getMarket().getChildren().get(1).getOutcome();
         assertEquals("Draw", draw.getName());
         assertEquals("5", draw.getChildren().get(0).getPrice().getPriceNum());
+    }
+
+    @Test
+    public void horseClassesAreTheActiveMobileOnes() {
+        AtomicReference<ClassResponse> result = new AtomicReference<>();
+        siteServe().getHorseClasses(new Callback<ClassResponse>() {
+            @Override
+            public void success(ClassResponse classes, Response response) {
+                result.set(classes);
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                throw new AssertionError("horse classes failed", error);
+            }
+        });
+        StubNetwork.await("horse classes", () -> result.get() != null);
+
+        List<String> names = new ArrayList<>();
+        for (ClassResponse.Child child : result.get().getSSResponse().getChildren()) {
+            if (child.getClassModel() != null) {
+                names.add(child.getClassModel().getName());
+            }
+        }
+        assertEquals(Arrays.asList("Horse Racing UK"), names);
+    }
+
+    private SiteServeProvider siteServe() {
+        return mNetwork.networkLayer.setSiteServEndpoint(mNetwork.server.baseUrl() + "siteserve/")
+                .addSiteservProvider().getSiteServeProvider();
     }
 }

@@ -191,11 +191,12 @@ public class EventsLiveRequestBuilder implements LiveRequestBuilder {
     }
 
     /**
-     * lastEventSize is kept, so the next build refills only if the subscription count differs from
-     * the last build.
+     * lastEventSize is reset too, so the next build refills the payloads from the subscription
+     * list.
      */
     public synchronized void clearPayload() {
         this.eventsPayloads.clear();
         this.emptyList.clear();
+        this.lastEventSize = 0;
     }
 }

@@ -20,6 +20,7 @@ import uk.co.garrorel.android.networkLayer.openapi.messages.responses.error.Forg
 import uk.co.garrorel.android.networkLayer.openapi.messages.responses.error.ForgotUsernameErrorResponse;
 import uk.co.garrorel.android.networkLayer.openapi.messages.responses.error.GetDynamicBalancesErrorResponse;
 import uk.co.garrorel.android.networkLayer.openapi.messages.responses.error.GetPaymentMethodAccountsErrorResponse;
+import uk.co.garrorel.android.networkLayer.openapi.messages.responses.error.GetPlayerInfoErrorResponse;
 import uk.co.garrorel.android.networkLayer.openapi.messages.responses.error.GetPlayerLimitInfoErrorResponse;
 import uk.co.garrorel.android.networkLayer.openapi.messages.responses.error.GetTemporaryAuthTokenErrorResponse;
 import uk.co.garrorel.android.networkLayer.openapi.messages.responses.error.GetTransactionHistoryErrorResponse;
@@ -281,6 +282,13 @@ public class ResponseBuilderFactory {
                         @Override
                         public Class<? extends AbstractResponse> getClassName() {
                             return GetPlayerInfoResponse.class;
+                        }
+                    });
+
+                    put(31084, new IMessageFactory() {
+                        @Override
+                        public Class<? extends AbstractResponse> getClassName() {
+                            return GetPlayerInfoErrorResponse.class;
                         }
                     });
 

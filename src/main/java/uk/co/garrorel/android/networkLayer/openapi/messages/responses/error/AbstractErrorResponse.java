@@ -60,10 +60,24 @@ public abstract class AbstractErrorResponse extends AbstractResponse
         }
 
         /**
-         * Kept whole for the models; nothing reads into it yet.
+         * The payment error, e.g. {"code":"PAYMENTS-1014","message":"..."}.
          */
         public class Error
         {
+            @Expose
+            private String code;
+            @Expose
+            private String message;
+
+            public String getCode()
+            {
+                return code;
+            }
+
+            public String getMessage()
+            {
+                return message;
+            }
         }
     }
 }
