@@ -73,9 +73,8 @@ public class ShopsProvider extends ContentProvider {
         UriMatcher matcher = new UriMatcher(UriMatcher.NO_MATCH);
         matcher.addURI(ShopsContract.CONTENT_AUTHORITY, "shops", SHOP);
         matcher.addURI(ShopsContract.CONTENT_AUTHORITY, "shops/#", SHOP_ID);
-        // Every geo value must be plain digits. A decimal point or minus sign fails the match, and
-        // query() rejects the uri.
-        matcher.addURI(ShopsContract.CONTENT_AUTHORITY, "shops/lat/#/lon/#/distance/#/size/#", SHOP_GEO);
+        // Latitude, longitude and distance may be decimal or negative; the size is plain digits.
+        matcher.addURI(ShopsContract.CONTENT_AUTHORITY, "shops/lat/*/lon/*/distance/*/size/#", SHOP_GEO);
         matcher.addURI(ShopsContract.CONTENT_AUTHORITY, "shops/query/*", SHOP_SEARCH_QUERY);
         matcher.addURI(ShopsContract.CONTENT_AUTHORITY, ShopsContract.SUGGESTION + "/*", SHOP_SUGGESTION);
         // A separate entry, so an empty search box still resolves to a route.
@@ -123,8 +122,9 @@ public class ShopsProvider extends ContentProvider {
                 query.where(Shops.SHOP_ID.eq(getIdPathSegment(uri, 1)));
                 break;
             case SHOP_GEO:
-                query = buildGeoQuery(uri, projection, selection, selectionArgs, sortOrder);
-                break;
+                // The early return keeps the limit that the size segment set.
+                return coralDB.query(AbstractModel.class,
+                        buildGeoQuery(uri, projection, selection, selectionArgs, sortOrder));
             case SHOP_SEARCH_QUERY:
                 query = buildSearchQuery(uri, projection, selection, selectionArgs, sortOrder);
                 break;
@@ -141,7 +141,7 @@ public class ShopsProvider extends ContentProvider {
                 throw new UnsupportedOperationException("Unsupported uri: " + uri);
         }
 
-        // Replaces any limit the builders set, so every other route returns at most 10 rows.
+        // The remaining routes return at most 10 rows.
         query.limit(getLimit(uri));
         return coralDB.query(AbstractModel.class, query);
     }
@@ -295,11 +295,11 @@ public class ShopsProvider extends ContentProvider {
          * (in km)
          * */
         Query retVal = builder.build(projection, selection, selectionArgs, sortOrder);
-        // Segments 2, 4, 6 and 8 are the four numeric values of the geo path. Each is parsed as a
-        // whole number.
-        double lon1 = getIdPathSegment(uri, 4);
-        double lat1 = getIdPathSegment(uri, 2);
-        double wanted_radius = getIdPathSegment(uri, 6);
+        // Segments 2, 4, 6 and 8 are the four numeric values of the geo path. The first three are
+        // parsed as decimals, the size as a whole number.
+        double lon1 = Double.parseDouble(getPathSegment(uri, 4));
+        double lat1 = Double.parseDouble(getPathSegment(uri, 2));
+        double wanted_radius = Double.parseDouble(getPathSegment(uri, 6));
         int result_num = (int)getIdPathSegment(uri, 8);
         double radius=6371; // earth radius in km
 

@@ -28,8 +28,8 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * J20: the shops the task service synced from the retail API, read through a ContentResolver by
- * the URIs of ShopsContract: all, one by shop id, near a latitude and longitude, search
- * suggestions.
+ * the URIs of ShopsContract: all, one by shop id, near a latitude and longitude (whole or decimal,
+ * at most size shops), search suggestions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopsProviderJobTest {
@@ -57,14 +57,20 @@ public class ShopsProviderJobTest {
         assertEquals(Arrays.asList("WC2N 5HR"),
                 read(resolver, Uri.withAppendedPath(ShopsEntry.CONTENT_URI, "2001"), ShopsEntry.COLUMN_POSTCODE));
         assertEquals(Arrays.asList("5 Strand, London", "9 West Street, Brighton"),
-                read(resolver, ShopsEntry.CONTENT_URI.buildUpon().appendPath(ShopsContract.PATH_LAT).appendPath("51")
-                        .appendPath(ShopsContract.PATH_LON).appendPath("0").appendPath(ShopsContract.PATH_DISTANCE)
-                        .appendPath("60").appendPath(ShopsContract.RESULT_NUM).appendPath("10").build(),
-                        ShopsEntry.COLUMN_ADDRESS));
+                read(resolver, near("51", "0", "60", "10"), ShopsEntry.COLUMN_ADDRESS));
+        assertEquals(Arrays.asList("40 Oldham Street, Manchester"),
+                read(resolver, near("53.478", "-2.244", "5", "5"), ShopsEntry.COLUMN_ADDRESS));
+        assertEquals(1, read(resolver, near("51.5", "-0.12", "60", "1"), ShopsEntry.COLUMN_ADDRESS).size());
         Uri suggestions = Uri.withAppendedPath(ShopsContract.BASE_CONTENT_URI, ShopsContract.SUGGESTION);
         assertEquals(Arrays.asList("M1 1JN"),
                 read(resolver, Uri.withAppendedPath(suggestions, "Oldham"), SearchManager.SUGGEST_COLUMN_TEXT_2));
         assertEquals(new ArrayList<String>(), read(resolver, suggestions, SearchManager.SUGGEST_COLUMN_TEXT_1));
+    }
+
+    private static Uri near(String lat, String lon, String distance, String size) {
+        return ShopsEntry.CONTENT_URI.buildUpon().appendPath(ShopsContract.PATH_LAT).appendPath(lat)
+                .appendPath(ShopsContract.PATH_LON).appendPath(lon).appendPath(ShopsContract.PATH_DISTANCE)
+                .appendPath(distance).appendPath(ShopsContract.RESULT_NUM).appendPath(size).build();
     }
 
     private static List<String> read(ContentResolver resolver, Uri uri, String column) {
