@@ -286,7 +286,7 @@ public class DBUtils {
                     .setSunOpen(sun_open)
                     .setSunClosed(sun_closed);
 
-            Shops check_myBalance = mCoralDB.fetchByCriterion(Shops.class, Shops.SHOP_ID.eq(shopId), Shops.SHOP_ID);
+            Shops check_myBalance = mCoralDB.fetchByCriterion(Shops.class, Shops.SHOP_ID.eq(shopId), Shops.ID);
 
             if (check_myBalance != null) {
                 shop.setId(check_myBalance.getId());
