@@ -69,9 +69,10 @@ public class DbProvider implements DbStorage {
         insert.onConflict(TableStatement.ConflictAlgorithm.REPLACE);
         for (int i = startIndex; i < finishIndex; i++) {
             ShopsResult.Data oneShop = res.getData().get(i);
-            // Entries failing isNotEmpty are skipped. A shop number that is not an integer makes
-            // Integer.parseInt throw, which stops this batch and all later ones.
+            // Entries failing isNotEmpty are skipped, as are entries whose shop number, coordinates
+            // or active field cannot be parsed; the rest of the batch is still inserted.
             if (oneShop.isNotEmpty()) {
+                try {
                 // Empty latitude, longitude or active strings are stored as NULL instead of being
                 // parsed.
                 insert.values(
@@ -93,6 +94,9 @@ public class DbProvider implements DbStorage {
                         TextUtils.isEmpty(oneShop.active) ? null
                                 : Integer.parseInt(oneShop.active)
                 );
+                } catch (NumberFormatException e) {
+                    // Entry with a malformed numeric field is left out.
+                }
             }
         }
         // One multi-row INSERT per batch of at most INSERT_CAP rows.

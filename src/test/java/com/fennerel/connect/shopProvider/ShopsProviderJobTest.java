@@ -6,8 +6,11 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.fennerel.connect.AppTestSupport;
+import com.fennerel.connect.RetailApplication;
 import com.fennerel.connect.services.CoralTaskService;
 import com.fennerel.connect.shopProvider.ShopsContract.ShopsEntry;
+
+import com.google.gson.Gson;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,6 +25,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import stubserver.StubServer;
+
+import uk.co.garrorel.android.networkLayer.retail.models.ShopsResult;
 
 import static com.fennerel.connect.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -65,6 +70,19 @@ public class ShopsProviderJobTest {
         assertEquals(Arrays.asList("M1 1JN"),
                 read(resolver, Uri.withAppendedPath(suggestions, "Oldham"), SearchManager.SUGGEST_COLUMN_TEXT_2));
         assertEquals(new ArrayList<String>(), read(resolver, suggestions, SearchManager.SUGGEST_COLUMN_TEXT_1));
+
+        // A batch with one unreadable position: that shop is left out and the others are stored.
+        ShopsResult shops = new Gson().fromJson("{\"errorCode\":0,\"data\":["
+                + "{\"shopNo\":\"3001\",\"address\":\"1 High Street, York\",\"latitude\":\"53.9590\",\"longitude\":\"-1.0815\",\"active\":\"1\"},"
+                + "{\"shopNo\":\"3002\",\"address\":\"2 Low Street, York\",\"latitude\":\"53,9600\",\"longitude\":\"-1,0800\",\"active\":\"1\"},"
+                + "{\"shopNo\":\"3003\",\"address\":\"3 Mid Street, York\",\"latitude\":\"53.9610\",\"longitude\":\"-1.0790\",\"active\":\"1\"}]}",
+                ShopsResult.class);
+        ((RetailApplication) RuntimeEnvironment.getApplication()).getComponent().provideDbStorage().insertShops(shops);
+        assertEquals(Arrays.asList("1 High Street, York"),
+                read(resolver, Uri.withAppendedPath(ShopsEntry.CONTENT_URI, "3001"), ShopsEntry.COLUMN_ADDRESS));
+        assertEquals(new ArrayList<String>(), read(resolver, Uri.withAppendedPath(ShopsEntry.CONTENT_URI, "3002"), ShopsEntry.COLUMN_ADDRESS));
+        assertEquals(Arrays.asList("3 Mid Street, York"),
+                read(resolver, Uri.withAppendedPath(ShopsEntry.CONTENT_URI, "3003"), ShopsEntry.COLUMN_ADDRESS));
     }
 
     private static Uri near(String lat, String lon, String distance, String size) {
