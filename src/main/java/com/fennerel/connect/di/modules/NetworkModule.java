@@ -10,6 +10,7 @@ import com.fennerel.connect.models.DataModel;
 import dagger.Provides;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
@@ -41,7 +42,12 @@ public class NetworkModule {
       // throws KeyStoreException, which is caught below.
       ks = KeyStore.getInstance("bks");
       // Failing to open or parse the asset is only logged. The caller never sees an exception.
-      ks.load(assetManager.open("coral.bks"), "<keystore-password>".toCharArray());
+      InputStream in = assetManager.open("coral.bks");
+      try {
+        ks.load(in, "<keystore-password>".toCharArray());
+      } finally {
+        in.close();
+      }
       return ks;
     } catch (KeyStoreException e) {
       Timber.e(e, "KeyStoreException");
