@@ -61,7 +61,9 @@ public class ObscuredSharedPreferences implements SharedPreferences {
         Map<String, Object> all = new HashMap<>();
         for (Map.Entry<String, ?> entry : mDelegate.getAll().entrySet()) {
             all.put(entry.getKey(), entry.getValue() instanceof String
-                    ? decode((String) entry.getValue()) : entry.getValue());
+                    ? decode((String) entry.getValue())
+                    : entry.getValue() instanceof Set
+                    ? getStringSet(entry.getKey(), null) : entry.getValue());
         }
         return all;
     }
