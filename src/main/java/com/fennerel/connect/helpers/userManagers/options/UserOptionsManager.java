@@ -78,7 +78,7 @@ public class UserOptionsManager {
      * keep their old values.
      */
     public void setPlayerInfo(final String username, final String email, final String phoneNumber) {
-        mRetailApiProvider.setPlayerInfo(mUser.getUsername(), mUser.getEmail(), phoneNumber,
+        mRetailApiProvider.setPlayerInfo(username, email, phoneNumber,
                 new RetailApiProvider.OnServerResponseListener<JsonObject>() {
                     @Override
                     public void onSuccess(JsonObject response) {
