@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -120,12 +121,16 @@ public class MarketingCloudSdkNotificationBuilder implements NotificationManager
   private String fetchNotificationUrl(NotificationMessage notificationMessage) {
     String notificationUrl = notificationMessage.url();
     // A URL is kept only if it contains the web endpoint and CoralUrls accepts it as in-app.
-    // Anything else is appended to the football event path. For example, "123" becomes endpoint +
+    // A missing URL, or a full link that fails the check, opens the app without a URL. Any other
+    // value is appended to the football event path. For example, "123" becomes endpoint +
     // "/football/event/123".
-    if (TextUtils.isEmpty(notificationUrl) || !notificationUrl.contains(mEndpoints.getEndpointWeb())
+    if (TextUtils.isEmpty(notificationUrl)) {
+      return null;
+    }
+    if (!notificationUrl.contains(mEndpoints.getEndpointWeb())
         || !CoralUrls.isInAppUrl(notificationMessage.url())) {
-      notificationUrl =
-          mEndpoints.getEndpointWeb() + "/football/event/" + notificationMessage.url();
+      notificationUrl = Uri.parse(notificationUrl).getScheme() != null ? null
+          : mEndpoints.getEndpointWeb() + "/football/event/" + notificationMessage.url();
     }
     return notificationUrl;
   }

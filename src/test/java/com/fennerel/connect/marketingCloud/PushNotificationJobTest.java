@@ -38,6 +38,7 @@ import stubserver.StubServer;
 import static com.fennerel.connect.AppTestSupport.launchNext;
 import static com.fennerel.connect.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -86,11 +87,12 @@ public class PushNotificationJobTest {
     }
 
     @Test
-    public void anInAppLinkIsKeptAndABareIdBecomesItsFootballEventPage() {
+    public void anInAppLinkIsKeptABareIdBecomesItsFootballEventPageAndNoLinkOpensTheApp() {
         String web = ((RetailApplication) RuntimeEnvironment.getApplication()).getComponent()
                 .provideBuildConfiguration().getEndpointWeb();
         assertEquals(web + "/offers/12", openUrl(push("Offer", web + "/offers/12")));
         assertEquals(web + "/football/event/4711", openUrl(push("Goal!", "4711")));
+        assertNull(openUrl(push("Results are in", null)));
     }
 
     private static String openUrl(Notification notification) {
