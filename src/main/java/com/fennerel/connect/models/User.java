@@ -35,7 +35,7 @@ public class User implements IUser {
 
     public void setUserData(String cardNumber, String pin, String username, UserType userType, String phone) {
         setCardNumber(cardNumber);
-        mPreferencesStorage.savePinNumber(pin);
+        setPin(pin);
         setUsername(username);
         setPhone(phone);
         setUserType(userType);
