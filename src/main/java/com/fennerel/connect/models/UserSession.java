@@ -50,8 +50,9 @@ public class UserSession implements IUserSession {
 	@Override
 	public boolean isExpired() {
 		Date today = new Date();
-		// The session counts as expired only strictly after the expiration instant, not at it.
-		return today.after(this.expirationDate);
+		// A session without a parsed expiration date counts as expired; otherwise it counts as
+		// expired only strictly after the expiration instant, not at it.
+		return this.expirationDate == null || today.after(this.expirationDate);
 	}
 
 	@Override
