@@ -1,6 +1,7 @@
 package com.fennerel.connect.ui.components.afterLogin.mainActivity;
 
 import android.content.Context;
+import android.graphics.Point;
 import android.graphics.Rect;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.DrawerLayout;
@@ -84,13 +85,16 @@ public class DrawerLayoutHorizontalSupport extends DrawerLayout {
   }
 
   /**
-   * Event coordinates are local to this layout while the rect is window-relative, so they line up
-   * only when this layout starts at the window's top-left. A null view counts as outside.
+   * The window-relative rect is shifted by this layout's own window offset so that it matches the
+   * event coordinates, which are local to this layout. A null view counts as outside.
    */
   private boolean isInside(@Nullable View view, MotionEvent ev) {
     if (view != null) {
       Rect viewBounds = new Rect();
       view.getGlobalVisibleRect(viewBounds);
+      Point layoutOffset = new Point();
+      getGlobalVisibleRect(new Rect(), layoutOffset);
+      viewBounds.offset(-layoutOffset.x, -layoutOffset.y);
       return isTouchEventInsideView(viewBounds, ev.getX(), ev.getY());
     }
 
