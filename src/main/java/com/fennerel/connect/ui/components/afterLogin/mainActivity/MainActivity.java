@@ -589,6 +589,7 @@ public class MainActivity extends BaseActivity implements INavigationProvider, I
         @Override
         public void onConfigurationLoaded() {
             setupMenuController();
+            buildNavigationComponent();
             setupNavigationController();
             mIScreenUiStateChangeRequestsListener.hideUnableToLoad();
         }
