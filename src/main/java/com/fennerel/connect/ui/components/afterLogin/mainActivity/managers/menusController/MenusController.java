@@ -165,9 +165,9 @@ public class MenusController {
                 View customView = tab.getCustomView();
                 if (customView != null) {
                     TextView countTxt = customView.findViewById(R.id.prmotions_badge_txt);
-                    // The badge is made visible before the count check. A non-empty badge ends up
+                    // A hidden badge stays hidden. A non-empty badge ends up
                     // visible with a new value, or hidden once the count reaches zero.
-                    countTxt.setVisibility(View.VISIBLE);
+                    if (countTxt.getVisibility() != View.VISIBLE) return;
                     if (!TextUtils.isEmpty(countTxt.getText())) {
                         // The badge text is the only record of the remaining count, so it is
                         // parsed back as an integer. An empty badge is left unchanged. For
@@ -189,11 +189,11 @@ public class MenusController {
     private void showPromotionCountIcon(int count) {
         List<Promotion> viewedPromotions = mPreferencesStorage.getViewedPromotions();
         if (!viewedPromotions.isEmpty()) {
-            // When the stored viewed count is at least the total, this returns early and leaves
-            // the badge as it was. Otherwise the badge shows the unseen remainder. For example, 5
+            // When the stored viewed count is at least the total, the badge is hidden.
+            // Otherwise the badge shows the unseen remainder. For example, 5
             // promotions with 2 viewed gives a badge of 3. With no viewed promotions the full
             // count is shown.
-            if (viewedPromotions.size() >= count) return;
+            if (viewedPromotions.size() >= count) count = 0;
             else count -= viewedPromotions.size();
         }
         setRemainsPromotionsCount(count);
