@@ -562,10 +562,9 @@ public class NavigationController {
                 // from an empty view.
                 mIWebViewsRequestsListener.clearMainWebView();
 
-                if (forceReload) {
-                    // A forced request reloads whatever the view holds rather than loading url.
-                    // The next line still records url as current, so both should match when force
-                    // is used.
+                if (forceReload && isNewUrlEqualsToMainWebViewUrl(url)) {
+                    // A forced request for the URL already held reloads the view; any other URL
+                    // is loaded directly.
                     mIWebViewsRequestsListener.reloadMainWebView();
                 } else {
                     mIWebViewsRequestsListener.loadMainWebViewUrl(url);
