@@ -225,6 +225,7 @@ public class NavigationMenuAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 mPaddingView.setVisibility(View.VISIBLE);
             } else {
                 mUserNameTxt.setText(headerItem.getUserName());
+                mUserNameTxt.setVisibility(View.VISIBLE);
                 mPaddingView.setVisibility(View.GONE);
             }
             mCardNumberTxt.setText(headerItem.getCardNumber());
