@@ -1,6 +1,7 @@
 package com.fennerel.connect.ui.components.afterLogin.mainActivity.navigation.rightMenu.crossSellLinks;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -20,6 +21,9 @@ public class CrossSellLinksItemDecoration extends DividerItemDecoration {
     public CrossSellLinksItemDecoration(Context context, int orientation) {
         super(context, orientation);
         mOrientation = orientation;
+        final TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.listDivider});
+        mDivider = a.getDrawable(0);
+        a.recycle();
     }
 
     @Override
