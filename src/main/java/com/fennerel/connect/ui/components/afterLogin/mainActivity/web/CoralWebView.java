@@ -30,6 +30,7 @@ public class CoralWebView extends WebView {
 
     public CoralWebView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setupWebView();
     }
 
     @Override
