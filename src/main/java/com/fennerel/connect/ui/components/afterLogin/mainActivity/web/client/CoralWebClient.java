@@ -1,6 +1,7 @@
 package com.fennerel.connect.ui.components.afterLogin.mainActivity.web.client;
 
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -131,6 +132,7 @@ public class CoralWebClient extends WebViewClient {
                             navigationState == NavigationController.NavigationState.RCOMB ||
                             navigationState == NavigationController.NavigationState.Fragment ||
                             mSavedInstanceState) {
+                        mSavedInstanceState = false;
                     } else {
                         mINavigationProvider.provideNavigationController().show("home");
                         mSavedInstanceState = false;
@@ -164,7 +166,7 @@ public class CoralWebClient extends WebViewClient {
 
     private boolean checkUrl(@NonNull String url, @NonNull WebView view) {
         boolean isHandled = true;
-        if (url.contains(mEndpoints.getEndpointWeb()) || url.contains(mEndpoints.getEndpointRcomb())) {
+        if (url.startsWith(mEndpoints.getEndpointWeb()) || url.startsWith(mEndpoints.getEndpointRcomb())) {
             view.loadUrl(url);
         } else if(CoralUrls.isInAppUrl(url)) {
             if (url.contains("/offers")) {
@@ -174,7 +176,11 @@ public class CoralWebClient extends WebViewClient {
             isHandled = false;
         } else if (!"about:blank".equals(url)) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            mContext.startActivity(intent);
+            try {
+                mContext.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Timber.e(e, "No activity to handle url.");
+            }
         } else {
             isHandled = false;
         }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.webkit.WebViewClient;
 
 import com.fennerel.connect.AppTestSupport;
 import com.fennerel.connect.R;
@@ -30,6 +31,7 @@ import static com.fennerel.connect.AppTestSupport.launchNext;
 import static com.fennerel.connect.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -88,5 +90,13 @@ public class NavigationControllerTest {
         main.findViewById(R.id.try_to_reload_btn).performClick();
         assertEquals(View.GONE, main.findViewById(R.id.unable_load_content_view).getVisibility());
         assertEquals(View.VISIBLE, rcomb.getVisibility());
+
+        // Page links: another site naming this one in its query opens outside the app, and a
+        // link that no installed app opens is let go.
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://example.org/share?u=" + WEB + "/news"));
+        assertEquals("https://example.org/share?u=" + WEB + "/news", shadowOf(main).getNextStartedActivity().getDataString());
+        shadowOf(main.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(web, "nosuchapp://open"));
     }
 }
