@@ -11,6 +11,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.LoaderManager;
 import android.support.v4.content.Loader;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -71,6 +72,7 @@ public class PromotionDetailsFragment extends BaseFragment
   private RoundCornerProgressBar mExpirationProgressBar;
   private ScrollView mMainScrollView;
   private TextView mOpenTc;
+  private ViewTreeObserver.OnScrollChangedListener mScrollChangedListener;
 
   public static PromotionDetailsFragment newInstance(
       String promotionCampaign, String promotionCampaignName) {
@@ -193,10 +195,11 @@ public class PromotionDetailsFragment extends BaseFragment
           }
 
           private boolean checkUrl(@NonNull String url) {
-            // Both branches return false, so the WebView also goes on to load the URL itself.
+            // Links opened in a new view return true, so the WebView does not load them itself.
             if (!"about:blank".equals(url)) { // Open all links besides about:blank in new view.
               Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
               getActivity().startActivity(i);
+              return true;
             }
             return false;
           }
@@ -258,9 +261,10 @@ public class PromotionDetailsFragment extends BaseFragment
    * Setup listener on scroll and sticky view
    */
   private void setupListeners() {
-    mMainScrollView
-        .getViewTreeObserver()
-        .addOnScrollChangedListener(
+    if (mScrollChangedListener != null) {
+      mMainScrollView.getViewTreeObserver().removeOnScrollChangedListener(mScrollChangedListener);
+    }
+    mScrollChangedListener =
             () -> {
               if (mMainScrollView != null) {
                 // At the end when the child's bottom is within the viewport. Child bottom 2000,
@@ -276,7 +280,8 @@ public class PromotionDetailsFragment extends BaseFragment
               // Offsetting by the scroll amount cancels the scroll, so the bonus bar stays at a
               // fixed screen position.
               mBonusLayout.setTranslationY(mMainScrollView.getScrollY());
-            });
+            };
+    mMainScrollView.getViewTreeObserver().addOnScrollChangedListener(mScrollChangedListener);
 
     mOpenTc.setOnClickListener(
         v -> {
