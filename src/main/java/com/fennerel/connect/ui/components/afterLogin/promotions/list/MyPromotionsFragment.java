@@ -210,7 +210,7 @@ public class MyPromotionsFragment extends BaseFragment
       // Matching is exact and case-sensitive, and any other value leaves query null. For example,
       // "both" selects all promotions, "gaming" the Fobt ones and "sport" the Otc ones, each
       // sorted by nearest expiry.
-      switch (showPromotionsState) {
+      switch (showPromotionsState != null ? showPromotionsState : "") {
         case "both":
           query = mDBUtils.getSortedByNearestExpirationDatePromotions();
           break;
