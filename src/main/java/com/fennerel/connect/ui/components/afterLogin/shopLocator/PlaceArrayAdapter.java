@@ -75,6 +75,7 @@ class PlaceArrayAdapter extends ArrayAdapter<PlaceArrayAdapter.PlaceAutocomplete
 					mResultList = (List<PlaceAutocomplete>) results.values;
 					notifyDataSetChanged();
 				} else {
+					mResultList = new ArrayList<>();
 					notifyDataSetInvalidated();
 				}
 			}
