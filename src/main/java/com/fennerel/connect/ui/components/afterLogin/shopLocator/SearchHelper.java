@@ -108,7 +108,7 @@ class SearchHelper
 			l2.setLatitude(shop2.getLatitude());
 			l2.setLongitude(shop2.getLongitude());
 
-			return (int) (currentLocation.distanceTo(l1) - currentLocation.distanceTo(l2));
+			return Float.compare(currentLocation.distanceTo(l1), currentLocation.distanceTo(l2));
 		});
 	}
 
