@@ -118,6 +118,7 @@ public class ShopDetailsAdapter extends RecyclerView.Adapter<ShopDetailsAdapter.
 	 */
 	private void setShopWorkHoursLabel(@NonNull View dateContainer, @NonNull TextView workingHoursTextView, @Nullable String openTime, @Nullable String closeTime) {
 		if (!TextUtils.isEmpty(openTime) && !TextUtils.isEmpty(closeTime)) {
+			dateContainer.setVisibility(View.VISIBLE);
 			String closedString = workingHoursTextView.getResources().getString(R.string.closed);
 			if (isClosed(openTime, closedString) || (isClosed(closeTime, closedString))) {
 				workingHoursTextView.setText(R.string.closed);
@@ -155,7 +156,10 @@ public class ShopDetailsAdapter extends RecyclerView.Adapter<ShopDetailsAdapter.
 			}
 		});
 
-		holder.directionsTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+		if (holder.tabSelectedListener != null) {
+			holder.directionsTabLayout.removeOnTabSelectedListener(holder.tabSelectedListener);
+		}
+		holder.tabSelectedListener = new TabLayout.OnTabSelectedListener() {
 			@Override
 			public void onTabSelected(TabLayout.Tab tab) {
 				if (mShopInfoClickListener != null) {
@@ -174,7 +178,8 @@ public class ShopDetailsAdapter extends RecyclerView.Adapter<ShopDetailsAdapter.
 			public void onTabReselected(TabLayout.Tab tab) {
 
 			}
-		});
+		};
+		holder.directionsTabLayout.addOnTabSelectedListener(holder.tabSelectedListener);
 	}
 
 	@Override
@@ -220,6 +225,8 @@ public class ShopDetailsAdapter extends RecyclerView.Adapter<ShopDetailsAdapter.
 		final View weekdaysContainer;
 		final View saturdayContainer;
 		final View sundayContainer;
+
+		TabLayout.OnTabSelectedListener tabSelectedListener;
 
 		ShopDetailsViewHolder(View itemView) {
 			super(itemView);
