@@ -434,6 +434,7 @@ public class ShopLocatorFragment extends BaseFragment implements MainActivity.On
         // clear() removes every marker and polyline on the map, including the position marker and
         // drawn routes. The cluster manager is recreated so no stale items survive a reload.
         mMap.clear();
+        mPositionMarker = null;
         initClustering();
         List<Shops> shops = packShopsToList(shopsCursor);
         mShopsAdapter.setShops(shops);
@@ -648,6 +649,9 @@ public class ShopLocatorFragment extends BaseFragment implements MainActivity.On
         // Zooms to 15, which is closer than the zoom of 13 used by goToLocation. The marker is
         // selected only after the 200 ms animation finishes. A cancelled animation selects
         // nothing.
+        if (targetShop.getLatitude() == null || targetShop.getLongitude() == null) {
+            return;
+        }
         LatLng latLng = new LatLng(targetShop.getLatitude(), targetShop.getLongitude());
         mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom),
                 cameraAnimationDurationInMs, new GoogleMap.CancelableCallback() {
@@ -715,6 +719,9 @@ public class ShopLocatorFragment extends BaseFragment implements MainActivity.On
         };
         // Needs both mCurrentLocation and mSelectedMarker to be non-null. Type 0 requests a
         // walking route and any other value requests driving.
+        if (mCurrentLocation == null || mSelectedMarker == null) {
+            return;
+        }
         LatLng position = new LatLng(mCurrentLocation.getLatitude(), mCurrentLocation.getLongitude());
         String mode = type == 0 ? "walking" : "driving";
         GDirectionsApiUtils.getDirection(directionCallback, position,
@@ -1128,6 +1135,7 @@ public class ShopLocatorFragment extends BaseFragment implements MainActivity.On
                 }
                 mSlidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
             }
+            places.release();
         };
     }
 
