@@ -47,7 +47,7 @@ public class AccountFrozenActivity extends BaseActionBarActivity {
         try {
             startActivity(emailIntent);
         } catch (ActivityNotFoundException ex) {
-            DialogUtils.showSimpleErrorDialog(getApplicationContext(), "Can't find email application");
+            DialogUtils.showSimpleErrorDialog(this, "Can't find email application");
         }
     }
 }
