@@ -236,6 +236,7 @@ public class LoginUsernameFragment extends BaseFragment implements View.OnClickL
                 if (getActivity() != null && !isDetached()) {
                     getActivity().runOnUiThread(() -> {
                         // REQUEST_ERROR shows nothing here.
+                        dismissLoadingDialog();
                         if (errorType != UserLoginManager.LoginErrorType.REQUEST_ERROR) {
                             handleError(errorType, errorMessage);
                         }
