@@ -133,6 +133,8 @@ public class RegisterPinCodeFragment extends BaseFragment implements View.OnClic
           if (completed) {
             mFirstPinResults = pinResults;
             mPinViewBottom.requestFocus();
+          } else {
+            mFirstPinResults = null;
           }
         });
     pinViewFirst.setEditTextActionNext(
