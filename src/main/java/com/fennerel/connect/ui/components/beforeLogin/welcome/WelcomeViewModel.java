@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 /**
- * Measures how long the "download_overlay" screen is viewed. Time from onStart to onPause adds up,
+ * Measures how long the "download_overlay" screen is viewed. Time from onResume to onPause adds up,
  * and onStop reports the total in whole seconds and then resets it.
  */
 public class WelcomeViewModel extends ActivityViewModel<WelcomeActivity> {
@@ -26,6 +26,12 @@ public class WelcomeViewModel extends ActivityViewModel<WelcomeActivity> {
     @Override
     public void onStart() {
         super.onStart();
+        startTracking();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         startTracking();
     }
 
