@@ -53,7 +53,7 @@ public class StringUtils {
         // and "Smith" give " Smith".
         if (!TextUtils.isEmpty(user.getFirstName()) &&
                 !(user.getFirstName().equalsIgnoreCase("-") && TextUtils.isEmpty(user.getLastName())) &&
-                !user.getLastName().equalsIgnoreCase("-")) {
+                !"-".equalsIgnoreCase(user.getLastName())) {
             String firstName = "";
             String lastName = "";
             if (!TextUtils.isEmpty(user.getFirstName()) && !user.getFirstName().equalsIgnoreCase("-")) {

@@ -2,9 +2,13 @@ package com.fennerel.connect.ui.utils;
 
 import android.app.Application;
 
+import com.fennerel.connect.helpers.prefences.PreferencesStorage;
+import com.fennerel.connect.models.User;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -23,5 +27,12 @@ public class StringUtilsTest {
         assertTrue(StringUtils.isPinLengthCorrect("1234"));
         assertFalse(StringUtils.isPinLengthCorrect("123"));
         assertFalse(StringUtils.isPinLengthCorrect(""));
+    }
+
+    @Test
+    public void fullNameOfAPlayerWithoutALastNameIsTheFirstName() {
+        User user = new User(new PreferencesStorage(RuntimeEnvironment.getApplication()));
+        user.setPlayerDetails("john@example.org", "07700900011", "John", null);
+        assertEquals("John ", StringUtils.getFullUsername(user));
     }
 }
