@@ -32,7 +32,7 @@ public class MapsUtils {
         double theta = lon1 - lon2;
         double dist = Math.sin(deg2rad(lat1)) * Math.sin(deg2rad(lat2)) + Math.cos(deg2rad(lat1)) * Math.cos(deg2rad(lat2))
                 * Math.cos(deg2rad(theta));
-        dist = Math.acos(dist);
+        dist = Math.acos(Math.max(-1.0, Math.min(1.0, dist)));
         dist = rad2deg(dist);
         // The arc in degrees times 60 gives nautical miles, and times 1.1515 gives statute miles.
         // For example, 1 degree is about 69.09 miles or 111.19 km.
