@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -114,8 +115,8 @@ public class FootballNotificationsProvider {
     }
 
     /**
-     * Maps one reply to at most one listener call. Canceled calls and unreadable error bodies
-     * produce no listener call at all.
+     * Maps one reply to at most one listener call. Canceled calls and error bodies that fail to be
+     * read produce no listener call at all; a body that is not JSON goes to onServerError.
      */
     private class ConvertCallback<T> implements Callback<JsonObject> {
         private Class<T> mGenericClass;
@@ -163,7 +164,14 @@ public class FootballNotificationsProvider {
             final Type apiErrorType = new TypeToken<ApiError>() {
             }.getType();
             final Gson gson = new GsonBuilder().create();
-            ApiError error = gson.fromJson(errorBody, apiErrorType);
+            ApiError error;
+            try {
+                error = gson.fromJson(errorBody, apiErrorType);
+            } catch (JsonParseException e) {
+                Timber.e(e, "Parsing problem.");
+                mOnServerResponseListener.onServerError(e);
+                return;
+            }
             if (error == null) {
                 error = new ApiError();
             }
