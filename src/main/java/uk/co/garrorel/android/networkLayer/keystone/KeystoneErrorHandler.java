@@ -16,6 +16,6 @@ public class KeystoneErrorHandler implements ErrorHandler {
     @Override
     public Throwable handleError(RetrofitError cause) {
         Timber.e(cause.getMessage());
-        return null;
+        return cause;
     }
 }
