@@ -323,6 +323,7 @@ public class Banner implements Parcelable {
         // A null array is written as length -1, and createStringArray reads it back as null.
         dest.writeStringArray(this.mShowToCustomer);
         dest.writeValue(this.mInApp);
+        dest.writeArray(this.mVipLevels);
     }
 
     /**
@@ -353,6 +354,7 @@ public class Banner implements Parcelable {
         this.mDisabled = (Boolean) in.readValue(Boolean.class.getClassLoader());
         this.mShowToCustomer = in.createStringArray();
         this.mInApp = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.mVipLevels = in.readArray(Object.class.getClassLoader());
     }
 
     /**
