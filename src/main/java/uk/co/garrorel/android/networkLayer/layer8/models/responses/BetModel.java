@@ -100,7 +100,7 @@ public class BetModel {
      */
     @Override
     public String toString() {
-        return "BetSlipRepository{" +
+        return "BetModel{" +
                 " mId=" + mId +
                 ", mDate='" + mDate + '\'' +
                 '}';
