@@ -56,9 +56,9 @@ public class SubscriptionManager {
     }
 
     /**
-     * Always notifies, even when the list was already empty. This method is not synchronized.
+     * Always notifies, even when the list was already empty. This method is synchronized.
      */
-    public void clear() {
+    public synchronized void clear() {
         this.eventList.clear();
         if (this.subscriptionNotifier != null) {
             this.subscriptionNotifier.onVoidEventsList();
