@@ -36,6 +36,7 @@ public class EventsLiveRequestBuilder implements LiveRequestBuilder {
     private boolean traceTime = true;
     private long buildPayloadTime = 0;
     private int lastEventSize = 0;
+    private ArrayList<String> lastEventList = new ArrayList<>();
 
     private ArrayList<String> footballChannels = new ArrayList<>();
 
@@ -51,13 +52,14 @@ public class EventsLiveRequestBuilder implements LiveRequestBuilder {
     @Override
     public void buildInitialPayload() {
 
-        // Rebuilds only when the subscription count changes. A different set of ids with the same
-        // count keeps the existing payloads.
-        if( lastEventSize != SubscriptionManager.getInstance().getEventList().size()) {
+        // Rebuilds only when the subscribed ids change. The same ids keep the existing payloads.
+        ArrayList<String> currentEvents = new ArrayList<>(SubscriptionManager.getInstance().getEventList());
+        if( !currentEvents.equals(lastEventList)) {
             // A rebuild discards recorded last-message ids, so every key starts empty again.
             eventsPayloads.clear();
 
-            lastEventSize = SubscriptionManager.getInstance().getEventList().size();
+            lastEventList = currentEvents;
+            lastEventSize = currentEvents.size();
 
             for (String eventID : SubscriptionManager.getInstance().getEventList()) {
                 for (String chanel : footballChannels) {
@@ -198,5 +200,6 @@ public class EventsLiveRequestBuilder implements LiveRequestBuilder {
         this.eventsPayloads.clear();
         this.emptyList.clear();
         this.lastEventSize = 0;
+        this.lastEventList.clear();
     }
 }
