@@ -97,7 +97,7 @@ public class LiveServeNetworkManager {
      * run again before connect.
      */
     public void disconnect() {
-        if (!executor.isShutdown()) {
+        if (executor != null && !executor.isShutdown()) {
             executor.shutdownNow();
             executor = null;
         }
@@ -126,6 +126,8 @@ public class LiveServeNetworkManager {
             // An empty body never reaches refreshPayload.
             if (responseString != null && responseString.length() > 0)
                 mLiveRequestBuilder.refreshPayload(responseString.toString(), mJsonMessageCallback);
+        } else if (response != null) {
+            response.body().close();
         }
     }
 
