@@ -36,8 +36,11 @@ public class ConnectionWrapper {
                 // Params are URL-encoded with NetworkConst.CHARSET and appended to the url as a
                 // query string.
                 url += NetworkUtils.parametersToUrlQueryString(params, NetworkConst.CHARSET);
-                Timber.i("post code url {}",url);
+                Timber.i("post code url %s",url);
                 HttpURLConnection connection = openConnection(url);
+                if (connection == null){
+                    return response;
+                }
                 // Only exactly 200 counts as success, so other 2xx codes yield the service error
                 // text.
                 if (connection.getResponseCode() == RESPONSE_OK_CODE){
