@@ -7,9 +7,9 @@ public class Const {
 
 
     /**
-     * hh is the 1–12 hour with no AM/PM marker.
+     * HH is the 0–23 hour.
      */
-    public static final String OPEN_API_TRANSACTION_DATE_TIME_FORMAT = "yyyy-MM-dd'T'hh:mm:ss";
+    public static final String OPEN_API_TRANSACTION_DATE_TIME_FORMAT = "yyyy-MM-dd'T'HH:mm:ss";
     public static final String WINDOW_ID = "native_common";
 
     public static final int FUN_MODE = 0;
