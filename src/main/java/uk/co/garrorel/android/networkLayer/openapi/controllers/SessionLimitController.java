@@ -65,7 +65,9 @@ public class SessionLimitController {
     }
 
     public void stopTimer() {
-        mAlarmManager.cancel(mPendingIntent);
+        if (mPendingIntent != null) {
+            mAlarmManager.cancel(mPendingIntent);
+        }
     }
 
 
