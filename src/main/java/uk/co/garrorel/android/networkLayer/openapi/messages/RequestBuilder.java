@@ -126,10 +126,10 @@ public class RequestBuilder {
         SimpleDateFormat birthFormat = new SimpleDateFormat(Const.SESSION_TIME_STAMP_PATTERN, Locale.getDefault());
         String timeStampString = birthFormat.format(System.currentTimeMillis());
         // The value logged here is the change timestamp, not a birth date.
-        Timber.d("birth date format  {}", timeStampString);
+        Timber.d("birth date format  %s", timeStampString);
         registrationDetails.setChangeTimestamp(timeStampString);
         String resultDetailsString = registrationDetails.toJsonString();
-        Timber.d("submitted details {}", resultDetailsString);
+        Timber.d("submitted details %s", resultDetailsString);
         return resultDetailsString;
     }
 
@@ -175,7 +175,7 @@ public class RequestBuilder {
         // rather than rebuilding it.
         request.setUuid(UUID.randomUUID().toString());
         request.setDepositConfirmed(isConfirmed);
-        Timber.d("is confirmet {}", isConfirmed);
+        Timber.d("is confirmet %s", isConfirmed);
         return request.toJsonString();
     }
 
