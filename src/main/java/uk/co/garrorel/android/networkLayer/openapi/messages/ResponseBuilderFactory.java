@@ -375,9 +375,8 @@ public class ResponseBuilderFactory {
                         }
                     });
 
-                    // -1 is also the value getMessage keeps when the ID cannot be read. Such
-                    // messages land here instead of in the no-factory branch, and this entry hands
-                    // a null class to Gson.
+                    // -1 is also the value getMessage keeps when the ID cannot be read. This entry
+                    // returns a null class, so such messages reach the no-factory branch.
                     put(-1, new IMessageFactory() {
                         @Override
                         public Class getClassName() {
@@ -417,14 +416,14 @@ public class ResponseBuilderFactory {
             ID = jobjLogin.getInt("ID");
         } catch (JSONException jsonException) {
             // The whole message text goes into the log.
-            Timber.e("Failed to parse ID in json {} ", messageJson);
+            Timber.e("Failed to parse ID in json %s ", messageJson);
         }
 
         // SparseArray.get returns null for a key that was never put, so any ID without an entry
         // reaches the exception below.
         IMessageFactory messageFactory = factoryMap.get(ID);
 
-        if (messageFactory == null) {
+        if (messageFactory == null || messageFactory.getClassName() == null) {
             throw new RuntimeException(NO_FACTORY_ERROR);
         } else {
             // Gson maps the full message, including "ID", onto the fields of the chosen class.
