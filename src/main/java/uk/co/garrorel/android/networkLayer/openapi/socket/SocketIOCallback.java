@@ -57,18 +57,18 @@ public class SocketIOCallback implements IOCallback {
     @Override
     public void onMessage(JSONObject json, IOAcknowledge ack) {
         // JSON messages are only logged and never reach the controller.
-        Timber.d("on onMessage JSONObject {} ", (json instanceof JSONObject)
+        Timber.d("on onMessage JSONObject %s ", (json instanceof JSONObject)
                 ? JSONObjectInstrumentation.toString(json)
                 : json.toString());
     }
 
     @Override
     public void on(String event, IOAcknowledge ack, Object... args) {
-        Timber.d("on {}", event);
+        Timber.d("on %s", event);
     }
 
     @Override
     public void onError(SocketIOException exception) {
-        Timber.e("SocketIOException onError {} ", exception.getMessage());
+        Timber.e("SocketIOException onError %s ", exception.getMessage());
     }
 }
