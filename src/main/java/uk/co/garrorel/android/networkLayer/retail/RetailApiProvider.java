@@ -91,6 +91,10 @@ public class RetailApiProvider {
      * Null unless a second endpoint was set; the SMS-code calls then go there.
      */
     private RetailApi mGenerateSmsCodeApi;
+    /**
+     * The client that sent the last SMS code; null until one is requested.
+     */
+    private RetailApi mSmsCodeApi;
 
     /**
      * Both endpoints become Retrofit base URLs, so each must end with "/".
@@ -252,6 +256,7 @@ public class RetailApiProvider {
                                        final boolean debugSms,
                                        @NonNull final OnServerResponseListener<VrcodeGeneratedData> callback) {
         final RetailApi api = (debugSms && mGenerateSmsCodeApi != null) ? mGenerateSmsCodeApi : mRetailApi;
+        mSmsCodeApi = api;
         return enqueue(api.generateVrCode(new GenerateVrCodeBody(mobile, username, getDevice())),
                 VrcodeGeneratedData.class, callback);
     }
@@ -262,7 +267,7 @@ public class RetailApiProvider {
     @MainThread
     public Call phoneVerificationCheck(final String mobile, final String vrCode,
                                        @NonNull final OnServerResponseListener<DeviceAuthResult> callback) {
-        final RetailApi api = (mGenerateSmsCodeApi != null) ? mGenerateSmsCodeApi : mRetailApi;
+        final RetailApi api = (mSmsCodeApi != null) ? mSmsCodeApi : mRetailApi;
         return enqueue(api.vrCheck(new VrCheckBody(mobile, vrCode, getDevice())),
                 DeviceAuthResult.class, callback);
     }
