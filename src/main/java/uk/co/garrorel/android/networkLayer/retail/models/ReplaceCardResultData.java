@@ -76,7 +76,7 @@ public class ReplaceCardResultData {
          */
         @Override
         public String toString() {
-            String res = "{\"resultMessage\":\"%s\",\"resultCode\":%s,\"cardNo\":\"%s\",\"cardUid\":%s}";
+            String res = "{\"resultMessage\":\"%s\",\"resultCode\":%s,\"cardNo\":\"%s\",\"cardUid\":\"%s\"}";
             return String.format(res, TextUtils.isEmpty(resultMessage) ? "null" : resultMessage, resultCode, TextUtils.isEmpty(cardNo) ? "null" : cardNo, TextUtils.isEmpty(cardUid) ? "null" : cardUid);
         }
     }
