@@ -66,9 +66,11 @@ public class SiteServeProvider {
         mSiteServeCommntaryService.getEventCommentary(eventId, new Callback<EventCommentary>() {
             @Override
             public void success(EventCommentary eventCommentary, Response response) {
-                // With a null body neither listener method runs, so the caller hears nothing back.
+                // A null body is reported through onError so the caller always hears back.
                 if(eventCommentary != null)
                     callback.onComplete(eventCommentary);
+                else
+                    callback.onError("Empty commentary response");
             }
 
             @Override
@@ -119,8 +121,15 @@ public class SiteServeProvider {
         mSiteServeService.getEventDetails(eventId, new Callback<EventsOutcome>() {
             @Override
             public void success(EventsOutcome eventDetailsResponse, Response response) {
-                // Expects at least one child in the response. Only the first child's event is
-                // logged and passed on.
+                // A response without children is reported as an error. Only the first child's
+                // event is logged and passed on.
+                if (eventDetailsResponse == null || eventDetailsResponse.getSSResponse() == null
+                        || eventDetailsResponse.getSSResponse().getChildren() == null
+                        || eventDetailsResponse.getSSResponse().getChildren().isEmpty()) {
+                    Timber.e("failure getEventDetails: empty response");
+                    listener.onError();
+                    return;
+                }
                 Timber.d("success getEventDetails: %s", eventDetailsResponse.getSSResponse()
                         .getChildren().get(0).getEvent());
                 listener.onComplete(eventDetailsResponse.getSSResponse()
