@@ -61,7 +61,7 @@ public final class AndroidUtils {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
             return Integer.toString(packageInfo.versionCode);
         } catch (Exception e) {
-            Timber.e("Failed to get version code {}", e.getMessage());
+            Timber.e("Failed to get version code %s", e.getMessage());
             return "";
         }
     }
@@ -82,7 +82,7 @@ public final class AndroidUtils {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
             return packageInfo.versionName;
         } catch (Exception e) {
-            Timber.e("Failed to get version number {}", e.getMessage());
+            Timber.e("Failed to get version number %s", e.getMessage());
             return "";
         }
     }
