@@ -22,6 +22,7 @@ public class TimeZoneDateUtils {
 
     static {
         mSimpleDateFormatDayEvents = new SimpleDateFormat(Const.BACK_OFFICE_TIME_PATTERN);
+        mSimpleDateFormatDayEvents.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     private TimeZoneDateUtils() {
@@ -30,8 +31,8 @@ public class TimeZoneDateUtils {
 
     public static String getFormattedDay(Calendar calendar) {
         SimpleDateFormat simpleDateFormat = mSimpleDateFormatDayEvents;
-        // This sets UTC on the shared formatter, which changes every later parse and format in
-        // this class.
+        // This sets UTC on the shared formatter, which already uses UTC for every parse and
+        // format in this class.
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         return simpleDateFormat.format(calendar.getTime());
     }
@@ -62,7 +63,7 @@ public class TimeZoneDateUtils {
         Calendar cal = Calendar.getInstance();
         cal.setTime(eventDate);
 
-        String time = String.format("%02d:%02d", cal.get(Calendar.HOUR), cal.get(Calendar.MINUTE));
+        String time = String.format("%02d:%02d", (cal.get(Calendar.HOUR) + 11) % 12 + 1, cal.get(Calendar.MINUTE));
 
         // AM_PM is 1 (Calendar.PM) from noon onwards.
         return new String[] {time, cal.get(Calendar.AM_PM) == 1 ? "PM" : "AM"};
