@@ -1,6 +1,7 @@
 package com.fennerel.connect.ui.components.afterLogin.promotions.details;
 
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -8,6 +9,8 @@ import android.support.annotation.NonNull;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+
+import timber.log.Timber;
 
 /**
  * Link handling for the T&C dialog: every URL except about:blank is handed to an ACTION_VIEW
@@ -38,7 +41,11 @@ class TcWebViewClient extends WebViewClient {
     if (!"about:blank".equals(url)) {
       Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
       // Needs the dialog to be attached to an activity when a link is tapped.
-      dialog.getActivity().startActivity(i);
+      try {
+        dialog.getActivity().startActivity(i);
+      } catch (ActivityNotFoundException e) {
+        Timber.e(e, "No activity to handle url.");
+      }
       handled = true;
     }
     return handled;
