@@ -153,7 +153,7 @@ public class OpenApi {
 
     public void sendPaypalDepositRequest(int amount) {
         final String request = RequestBuilder.buildPaypalDepositRequest(amount);
-        Timber.d("reguest {}", request);
+        Timber.d("reguest %s", request);
         connector.send(request);
     }
 
