@@ -74,7 +74,7 @@ public class SocketIOConnector implements IConnector {
     }
 
     public void reconnects() {
-        Timber.d("trying to reconnect is connected {}", socket.isConnected());
+        Timber.d("trying to reconnect is connected %s", socket.isConnected());
     }
 
     public boolean isConnected() {
