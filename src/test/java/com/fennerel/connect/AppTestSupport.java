@@ -86,7 +86,7 @@ public final class AppTestSupport {
     }
 
     /**
-     * Makes the player known on this device, as an earlier login with its SMS check (J10) leaves
+     * Makes the player known on this device, as an earlier login with its SMS check leaves
      * it: listed as logged in before, and this device authorised for the mobile on the server.
      */
     public static void knownDevice(StubServer server, String username, String mobile) {

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J26: a push message becomes a notification; its tap opens the app at the message's page, from
+ * A push message becomes a notification; its tap opens the app at the message's page, from
  * the splash screen, or in the main screen when that is on top.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J25: each action of the task service, started as the app starts it, fetches into the
+ * Each action of the task service, started as the app starts it, fetches into the
  * preferences or the DB and posts its event; then the throttles between fetches.
  */
 @RunWith(RobolectricTestRunner.class)

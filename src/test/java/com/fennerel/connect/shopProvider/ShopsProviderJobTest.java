@@ -32,7 +32,7 @@ import static com.fennerel.connect.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J20: the shops the task service synced from the retail API, read through a ContentResolver by
+ * The shops the task service synced from the retail API, read through a ContentResolver by
  * the URIs of ShopsContract: all, one by shop id, near a latitude and longitude (whole or decimal,
  * at most size shops), search suggestions.
  */

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J1: the launcher loads the CMS configuration and opens the home screen for an anonymous user,
+ * The launcher loads the CMS configuration and opens the home screen for an anonymous user,
  * with the footer tabs from the CMS; the welcome overlay shows on the first start only.
  */
 @RunWith(RobolectricTestRunner.class)

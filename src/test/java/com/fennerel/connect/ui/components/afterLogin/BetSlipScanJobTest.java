@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J15: scanning a bet slip asks for the camera, opens the scanner, and sends the scanned code to
+ * Scanning a bet slip asks for the camera, opens the scanner, and sends the scanned code to
  * the bet-tracker page; leaving the scanner without a code opens the manual code entry.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J5: a password login whose password must change opens the new-password screen; the new password
+ * A password login whose password must change opens the new-password screen; the new password
  * is sent (31028) and the login goes on with it. Then the new password's length rule.
  */
 @RunWith(RobolectricTestRunner.class)

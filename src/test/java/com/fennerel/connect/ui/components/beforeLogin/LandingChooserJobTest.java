@@ -28,7 +28,7 @@ import static com.fennerel.connect.AppTestSupport.shown;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J2: the anonymous toolbar's login button opens the landing chooser, whose three buttons open the
+ * The anonymous toolbar's login button opens the landing chooser, whose three buttons open the
  * card tab, the username tab and registration.
  */
 @RunWith(RobolectricTestRunner.class)

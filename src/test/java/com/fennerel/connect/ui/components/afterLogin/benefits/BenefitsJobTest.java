@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J17: for an anonymous user the promotions tab lists the CMS benefits the app synced, the first
+ * For an anonymous user the promotions tab lists the CMS benefits the app synced, the first
  * as the header card; a benefit opens its details and T&C, and a deep link opens them directly.
  */
 @RunWith(RobolectricTestRunner.class)

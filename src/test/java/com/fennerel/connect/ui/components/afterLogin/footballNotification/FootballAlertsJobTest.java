@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J21: a football event page reached from the home page selects the Sports tab and gets the
+ * A football event page reached from the home page selects the Sports tab and gets the
  * player's alerts state from the server; the page's alerts button opens the alert types, and the
  * chosen ones are saved there.
  */

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J24: a link handed to the app (key_open_url at start, ACTION_OPEN_URL later) opens offers, news,
+ * A link handed to the app (key_open_url at start, ACTION_OPEN_URL later) opens offers, news,
  * the bet tracker and the shop locator in the app, and any other web page in the lobby.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J13: a logged-in player's main screen: the CMS footer tabs load their pages (the current tab
+ * A logged-in player's main screen: the CMS footer tabs load their pages (the current tab
  * reloads), the drawer shows the player and balances and its items, refresh and log out work, and
  * the page's NativeBridge calls are answered into the page.
  */

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J18: the news tab lists the RSS items the app synced, newest on top; pulling reloads them, an
+ * The news tab lists the RSS items the app synced, newest on top; pulling reloads them, an
  * item opens the article styled with style.css, and a failed load offers a retry.
  */
 @RunWith(RobolectricTestRunner.class)

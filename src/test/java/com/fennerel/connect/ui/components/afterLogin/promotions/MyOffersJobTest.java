@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J16: a logged-in player's promotions tab shows the retail offers the app synced, soonest expiry
+ * A logged-in player's promotions tab shows the retail offers the app synced, soonest expiry
  * first; viewing a card takes it off the footer badge and "more info" shows the promo code and T&C.
  */
 @RunWith(RobolectricTestRunner.class)

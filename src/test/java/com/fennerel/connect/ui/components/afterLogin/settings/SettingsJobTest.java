@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J22: logged in, the settings tab asks for the PIN, then shows the player's details; the
+ * Logged in, the settings tab asks for the PIN, then shows the player's details; the
  * marketing box, the T&C link and the PIN change work from there.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J19: the Shops tab asks for the location permissions, asks to turn location on while it is off,
+ * The Shops tab asks for the location permissions, asks to turn location on while it is off,
  * then shows the synced shops on the map and in a list with their distance; near me, a place
  * search, a shop's details and its directions.
  */

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J11: a frozen account's login opens the frozen-account screen, whose button writes to customer
+ * A frozen account's login opens the frozen-account screen, whose button writes to customer
  * care.
  */
 @RunWith(RobolectricTestRunner.class)

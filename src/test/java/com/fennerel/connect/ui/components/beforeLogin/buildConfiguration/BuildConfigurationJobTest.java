@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J12: the build-configuration dialog (its drawer entry stays behind the release-build check)
+ * The build-configuration dialog (its drawer entry stays behind the release-build check)
  * saves the chosen environment and flags, then schedules the restart; the test stops the process
  * exit that follows.
  */

@@ -27,7 +27,7 @@ import static com.fennerel.connect.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J6: "forgot" on the username tab asks for the details; the request goes over the OpenAPI socket
+ * "Forgot" on the username tab asks for the details; the request goes over the OpenAPI socket
  * (35520 / 31058) and the sent screen shows the message and the e-mail, or the server's error.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J7: the forgot-PIN screen opens from the card tab (ForgotPinActivity) and, logged in, from the
+ * The forgot-PIN screen opens from the card tab (ForgotPinActivity) and, logged in, from the
  * settings PIN check (ForgotPinFragment); both offer the call to customer care.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J3: card number and PIN log in from the card tab and reach the main screen with the balances;
+ * Card number and PIN log in from the card tab and reach the main screen with the balances;
  * then the card and PIN rules the tab checks before it asks the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J4: username and password log in over the OpenAPI socket from the username tab and reach the
+ * Username and password log in over the OpenAPI socket from the username tab and reach the
  * main screen; an empty password and a wrong one show their messages first.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J8: an in-shop account is registered from RegistrationActivity against the server stand-in; the
+ * An in-shop account is registered from RegistrationActivity against the server stand-in; the
  * duplicate check sends numbers already on an account to their own screens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J9: an online-only player who logs in with username and password confirms the phone, picks a
+ * An online-only player who logs in with username and password confirms the phone, picks a
  * PIN and ends up logged in with a card of their own (upgradeonlinetomc).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J10: a card player whose phone the retail server does not know on this device activates the
+ * A card player whose phone the retail server does not know on this device activates the
  * app by SMS, changing the number first, and reaches the main screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J14: the home blocks above the web home page for an anonymous user: the bet-tracker code entry
+ * The home blocks above the web home page for an anonymous user: the bet-tracker code entry
  * with the page's answers, the app features, the user-menu tiles, the go-to-digital banner and the
  * benefit banners. A logged-in player's home blocks stay shown when the bet-tracker page loads.
  */

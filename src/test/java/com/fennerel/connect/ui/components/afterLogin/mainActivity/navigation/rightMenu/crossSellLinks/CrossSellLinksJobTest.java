@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J23: the drawer's cross-sell links from the CMS open an installed app, and offer the store page
+ * The drawer's cross-sell links from the CMS open an installed app, and offer the store page
  * of one that is not installed.
  */
 @RunWith(RobolectricTestRunner.class)
