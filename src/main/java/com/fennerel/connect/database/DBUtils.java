@@ -102,10 +102,10 @@ public class DBUtils {
         try {
             // Finds an existing row with the same encoded content and takes its id, so persist
             // updates that row instead of adding a duplicate.
-            News check_news = mCoralDB.fetchByCriterion(News.class, News.NEWS_CONTENT_ENCODED.eq(myNews.getNewsContentEncoded()), News.ID);
+            News existingNews = mCoralDB.fetchByCriterion(News.class, News.NEWS_CONTENT_ENCODED.eq(myNews.getNewsContentEncoded()), News.ID);
 
-            if (check_news != null) {
-                myNews.setId(check_news.getId());
+            if (existingNews != null) {
+                myNews.setId(existingNews.getId());
             }
 
             success = mCoralDB.persist(myNews);
@@ -286,10 +286,10 @@ public class DBUtils {
                     .setSunOpen(sun_open)
                     .setSunClosed(sun_closed);
 
-            Shops check_myBalance = mCoralDB.fetchByCriterion(Shops.class, Shops.SHOP_ID.eq(shopId), Shops.ID);
+            Shops existingShop = mCoralDB.fetchByCriterion(Shops.class, Shops.SHOP_ID.eq(shopId), Shops.ID);
 
-            if (check_myBalance != null) {
-                shop.setId(check_myBalance.getId());
+            if (existingShop != null) {
+                shop.setId(existingShop.getId());
             }
 
             success = mCoralDB.persist(shop);
