@@ -110,17 +110,17 @@ public class EventsLiveRequestBuilder implements LiveRequestBuilder {
                 block = response.substring(start, end);
 
                 if (!block.isEmpty()) {
-                    // Fixed layout: the first 17 characters are the message id, the first 56 are
-                    // the key, and the rest is JSON. Characters 17 to 27 hold the 10-character
-                    // padded event id. A block shorter than 56 characters throws
+                    // Fixed layout: the first 17 characters are the event hash, the first 56 are
+                    // the message code, and the rest is JSON. Characters 17 to 27 hold the
+                    // 10-character last message id. A block shorter than 56 characters throws
                     // StringIndexOutOfBoundsException.
-                    String messageID = block.substring(0, 17);
-                    String key = block.substring(0, 56);
+                    String eventHash = block.substring(0, 17);
+                    String messageCode = block.substring(0, 56);
                     String data = block.substring(56, block.length());
-                    String eventID = key.substring(17, 27);
+                    String lastMessageID = messageCode.substring(17, 27);
 
 
-                    blocks.add(new DummyMessage(key, eventID, data, messageID));
+                    blocks.add(new DummyMessage(messageCode, lastMessageID, data, eventHash));
 
                 }
             }
@@ -130,7 +130,7 @@ public class EventsLiveRequestBuilder implements LiveRequestBuilder {
 
                 for (DummyMessage message : blocks) {
                     if (eventKey.equals(message.eventHash)) {
-                        EventPayload payload = (EventPayload) this.eventsPayloads.get(eventKey);
+                        EventPayload payload = this.eventsPayloads.get(eventKey);
                         payload.addLastMessageID(message.lastMessageID);
                         this.eventsPayloads.put(eventKey, payload);
                     }
