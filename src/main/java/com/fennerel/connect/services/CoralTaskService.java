@@ -312,7 +312,7 @@ public class CoralTaskService extends IntentService implements OnRssLoadListener
             @Override
             public void onSuccess(GetFOBTPromotions res) {
                 if (res.errorCode == 0) {
-                    performLoadingSportPromotionsCall(res);
+                    performLoadingGamesPromotionsCall(res);
                 }
             }
 
@@ -329,10 +329,10 @@ public class CoralTaskService extends IntentService implements OnRssLoadListener
     }
 
     /**
-     * This overload is chosen by argument type: FOBT results are matched against gaming CMS
-     * promotions, and OTC results against sport ones.
+     * FOBT results are matched against gaming CMS promotions, as OTC results are against sport
+     * ones in performLoadingSportPromotionsCall.
      */
-    private void performLoadingSportPromotionsCall(@NonNull final GetFOBTPromotions res) {
+    private void performLoadingGamesPromotionsCall(@NonNull final GetFOBTPromotions res) {
         mKeyStoneProvider.loadGamesPromotions(new Callback<PromotionsContainer>() {
             @Override
             public void onResponse(@NonNull Call<PromotionsContainer> call, @NonNull Response<PromotionsContainer> cmsResponse) {
