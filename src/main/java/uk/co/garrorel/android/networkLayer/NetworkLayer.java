@@ -73,8 +73,8 @@ public class NetworkLayer {
         return this;
     }
 
-    public NetworkLayer addFootballNotificationProvider(String convexoFileName) {
-        mFootballNotificationsProvider = new FootballNotificationsProvider(convexoFileName);
+    public NetworkLayer addFootballNotificationProvider(String endpoint) {
+        mFootballNotificationsProvider = new FootballNotificationsProvider(endpoint);
         return this;
     }
 
