@@ -106,7 +106,7 @@ public class ShopLocatorFragment extends BaseFragment implements MainActivity.On
     private static final String NORTHEAST_LON = "northWestLon";
     private static final String SOUTHWEST_LAT = "southWestLat";
     private static final String SOUTHWEST_LON = "southWestLon";
-    private static final LatLngBounds BOUNDS_MOUNTAIN_VIEW = new LatLngBounds(
+    private static final LatLngBounds BOUNDS_UK = new LatLngBounds(
             new LatLng(50.065163, -5.698201), new LatLng(59.205705, 1.302267));
     protected static final int SHOPS_LOADER = 0;
     @Inject
@@ -416,9 +416,8 @@ public class ShopLocatorFragment extends BaseFragment implements MainActivity.On
     private void stopLocationUpdates() {
         LocationServices.FusedLocationApi.removeLocationUpdates(
                 mGoogleApiClient, this);
-        // Loader id 0 is SHOPS_LOADER, so pausing also drops the shop loader. The next updateUI
-        // restarts it.
-        getLoaderManager().destroyLoader(0);
+        // Pausing also drops the shop loader. The next updateUI restarts it.
+        getLoaderManager().destroyLoader(SHOPS_LOADER);
     }
 
     private void loadMap(GoogleMap googleMap) {
@@ -1050,7 +1049,7 @@ public class ShopLocatorFragment extends BaseFragment implements MainActivity.On
         // Autocomplete suggestions start after three typed characters.
         mSearchView.setThreshold(3);
         mPlaceArrayAdapter = new PlaceArrayAdapter(
-                getActivity(), R.layout.shops_search_item, BOUNDS_MOUNTAIN_VIEW);
+                getActivity(), R.layout.shops_search_item, BOUNDS_UK);
         mSearchView.setAdapter(mPlaceArrayAdapter);
         mSearchView.setOnItemClickListener(getAutoCompleteListener());
 
@@ -1072,7 +1071,7 @@ public class ShopLocatorFragment extends BaseFragment implements MainActivity.On
             }
         });
 
-        mSearchView.setOnEditorActionListener((TextView.OnEditorActionListener) (textView, actionId, keyEvent) -> {
+        mSearchView.setOnEditorActionListener((textView, actionId, keyEvent) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 mShadowView.setVisibility(View.GONE);
                 // A search runs only with non-empty text and at least one loaded shop.
