@@ -335,14 +335,14 @@ public class DBUtils {
             radius = wanted_radius;
         }
 
-        // Bounding box around the point; 6371 is the Earth's radius in km
-        double max_lat = lat1 + MapsUtils.rad2deg(radius / 6371);
-        double min_lat = lat1 - MapsUtils.rad2deg(radius / 6371);
+        // Bounding box around the point; EARTH_R_KM is the Earth's radius in km
+        double max_lat = lat1 + MapsUtils.rad2deg(radius / MapsUtils.EARTH_R_KM);
+        double min_lat = lat1 - MapsUtils.rad2deg(radius / MapsUtils.EARTH_R_KM);
         // A degree of longitude shrinks with cos(latitude), so the longitude span widens away from
         // the equator. Example: a 10 km radius is 10 / 6371 = 0.00157 rad, about 0.090 degrees of
         // latitude; at latitude 51.5 (cos 0.6225) it is about 0.144 degrees of longitude.
-        double max_lon = lon1 + MapsUtils.rad2deg(radius / 6371 / Math.cos(MapsUtils.deg2rad(lat1)));
-        double min_lon = lon1 - MapsUtils.rad2deg(radius / 6371 / Math.cos(MapsUtils.deg2rad(lat1)));
+        double max_lon = lon1 + MapsUtils.rad2deg(radius / MapsUtils.EARTH_R_KM / Math.cos(MapsUtils.deg2rad(lat1)));
+        double min_lon = lon1 - MapsUtils.rad2deg(radius / MapsUtils.EARTH_R_KM / Math.cos(MapsUtils.deg2rad(lat1)));
 
         return Query.select(Shops.PROPERTIES).from(Shops.TABLE).where(Shops.LATITUDE.between(min_lat, max_lat)).where(Shops.LONGITUDE.between(min_lon, max_lon)).freeze();
     }

@@ -301,16 +301,14 @@ public class ShopsProvider extends ContentProvider {
         double lat1 = Double.parseDouble(getPathSegment(uri, 2));
         double wanted_radius = Double.parseDouble(getPathSegment(uri, 6));
         int result_num = (int)getIdPathSegment(uri, 8);
-        double radius=6371; // earth radius in km
-
         // Angular distance is the radius divided by the earth radius. For example, 10 km gives 10
         // / 6371 rad, about 0.0899°.
-        double maxLat = lat1 + MapsUtils.rad2deg(wanted_radius / radius);
-        double minLat = lat1 - MapsUtils.rad2deg(wanted_radius / radius);
+        double maxLat = lat1 + MapsUtils.rad2deg(wanted_radius / MapsUtils.EARTH_R_KM);
+        double minLat = lat1 - MapsUtils.rad2deg(wanted_radius / MapsUtils.EARTH_R_KM);
         // The longitude span widens by 1 / cos(lat). At 51.5°, cos is about 0.6225, so 10 km spans
         // about 0.1445°. Near the poles, cos approaches 0 and the span grows without bound.
-        double maxLon = lon1 + MapsUtils.rad2deg(wanted_radius / radius / Math.cos(MapsUtils.deg2rad(lat1)));
-        double minLon = lon1 - MapsUtils.rad2deg(wanted_radius / radius / Math.cos(MapsUtils.deg2rad(lat1)));
+        double maxLon = lon1 + MapsUtils.rad2deg(wanted_radius / MapsUtils.EARTH_R_KM / Math.cos(MapsUtils.deg2rad(lat1)));
+        double minLon = lon1 - MapsUtils.rad2deg(wanted_radius / MapsUtils.EARTH_R_KM / Math.cos(MapsUtils.deg2rad(lat1)));
 
         // This is a bounding box, not a circle, so corners up to √2 × the radius away are
         // included. The two where calls both apply.
