@@ -153,7 +153,7 @@ public class MainActivity extends BaseActivity implements INavigationProvider, I
     private View mProgressUnableToLoad;
 
     private String mSavedCurrentUrl;
-    private String mSelectedTargetPosition;
+    private String mSavedSelectedTarget;
 
     private OnBackPressedListener mOnBackPressedListener;
     private KeyboardOpenHelper mKeyboardOpenHelper;
@@ -196,8 +196,8 @@ public class MainActivity extends BaseActivity implements INavigationProvider, I
 
         if (savedInstanceState != null) {
             mSelectedTabPosition = savedInstanceState.getInt(KEY_TAB_POSITION);
-            mSelectedTargetPosition = savedInstanceState.getString(KEY_TARGET_POSITION);
-            if (isCurrentScreeTargetWebView(mSelectedTargetPosition)) {
+            mSavedSelectedTarget = savedInstanceState.getString(KEY_TARGET_POSITION);
+            if (isCurrentScreeTargetWebView(mSavedSelectedTarget)) {
                 mSavedCurrentUrl = savedInstanceState.getString(KEY_CURRENT_URL);
             }
         }
@@ -236,8 +236,8 @@ public class MainActivity extends BaseActivity implements INavigationProvider, I
             mNavigationController.show(mSavedCurrentUrl);
         }
 
-        if (mSelectedTargetPosition != null && mSavedCurrentUrl == null) {
-            mNavigationController.show(mSelectedTargetPosition);
+        if (mSavedSelectedTarget != null && mSavedCurrentUrl == null) {
+            mNavigationController.show(mSavedSelectedTarget);
         }
         if (!TextUtils.isEmpty(getIntent().getStringExtra(KEY_OPEN_URL))) {
             mIWebViewsRequestsListener.postMainWebViewDelayedAction(() -> {
