@@ -174,14 +174,14 @@ public class NewsDetailsFragment extends BaseFragment {
     mWebView.setBackgroundColor(Color.TRANSPARENT);
 
     AssetManager assetManager = getActivity().getAssets();
-    InputStream istr = null;
+    InputStream cssStream = null;
     try {
-      istr = assetManager.open("style.css");
-      byte[] buffer = new byte[istr.available()];
-      istr.read(buffer);
-      istr.close();
+      cssStream = assetManager.open("style.css");
+      byte[] buffer = new byte[cssStream.available()];
+      cssStream.read(buffer);
+      cssStream.close();
       // The stylesheet is inlined into a style block, so the page needs no asset URL.
-      String test =
+      String pageHtml =
           "<!DOCTYPE html> <html> <head>"
               + "<meta name=\"viewport\" content=\"initial-scale=1, user-scalable=no, width=device-width\" /> "
               + "<style>"
@@ -192,7 +192,7 @@ public class NewsDetailsFragment extends BaseFragment {
               + getDescriptionWithCorrectCaptionTags(mItem)
               + "</div></body> </html>";
       // A null base URL resolves relative links against about:blank.
-      mWebView.loadDataWithBaseURL(null, test,
+      mWebView.loadDataWithBaseURL(null, pageHtml,
           "text/html", "UTF-8", null);
     } catch (IOException e) {
       Timber.e(e, "Loading news problem");
