@@ -123,8 +123,8 @@ public class RequestBuilder {
         registrationDetails.setCasinoName(NetworkLayer.getInstance().getCasinoName());
         // The timestamp uses the current time with the default locale and the
         // Const.SESSION_TIME_STAMP_PATTERN pattern.
-        SimpleDateFormat birthFormat = new SimpleDateFormat(Const.SESSION_TIME_STAMP_PATTERN, Locale.getDefault());
-        String timeStampString = birthFormat.format(System.currentTimeMillis());
+        SimpleDateFormat timestampFormat = new SimpleDateFormat(Const.SESSION_TIME_STAMP_PATTERN, Locale.getDefault());
+        String timeStampString = timestampFormat.format(System.currentTimeMillis());
         // The value logged here is the change timestamp, not a birth date.
         Timber.d("birth date format  %s", timeStampString);
         registrationDetails.setChangeTimestamp(timeStampString);
