@@ -169,8 +169,8 @@ public class SiteServeProvider {
     public void getBetEventToOutcomeForOutcome(List<String> outcomes,
                                                Callback<EventsOutcome> callback) {
         String startDate = TimeZoneDateUtils.getFormattedDay(getCalendar());
-        String EventStartTime = SiteServeConst.EVENT_SUSPEND_TIME_GREATER_THAN + startDate;
-        mSiteServeService.getEventToOutcomeForOutcome(TextUtils.join(",", outcomes), EventStartTime, callback);
+        String suspendTimeFilter = SiteServeConst.EVENT_SUSPEND_TIME_GREATER_THAN + startDate;
+        mSiteServeService.getEventToOutcomeForOutcome(TextUtils.join(",", outcomes), suspendTimeFilter, callback);
     }
 
 }
