@@ -89,7 +89,7 @@ public class KeyStoneProvider {
         // Plain substring check: any endpoint containing "https:" gets a socket factory built from
         // NetworkLayer's key store. Other endpoints keep OkHttp's default.
         if (mEndpoint.contains("https:")) {
-            builder.sslSocketFactory(readSSlClient().getSocketFactory());
+            builder.sslSocketFactory(buildSslContext().getSocketFactory());
         }
         // A single client is kept and shared by every call this provider makes.
         mClient = builder.build();
@@ -101,7 +101,7 @@ public class KeyStoneProvider {
         return retrofit.create(KeystoneAPI.class);
     }
 
-    private SSLContext readSSlClient() {
+    private SSLContext buildSslContext() {
         return NetworkUtils.buildSSLContextWithCertificate(NetworkLayer.getInstance().getKeyStore());
     }
 
