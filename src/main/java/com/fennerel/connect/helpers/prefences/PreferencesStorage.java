@@ -435,8 +435,8 @@ public class PreferencesStorage implements IStorage {
             // field.
             Type listType = new TypeToken<List<Promotion>>(){}.getType();
             Gson gson = new Gson();
-            String list = gson.toJson(promotionList, listType);
-            putString(PROMOTIONS_VIEWED, list);
+            String json = gson.toJson(promotionList, listType);
+            putString(PROMOTIONS_VIEWED, json);
         } else {
             putString(PROMOTIONS_VIEWED, "");
         }
