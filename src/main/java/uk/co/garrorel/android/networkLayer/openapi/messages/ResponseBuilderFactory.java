@@ -410,10 +410,10 @@ public class ResponseBuilderFactory {
         // failure is only logged, so execution continues to the lookup with -1.
         int ID = -1;
         try {
-            JSONObject jobjLogin = JSONObjectInstrumentation.init(messageJson);
+            JSONObject messageObject = JSONObjectInstrumentation.init(messageJson);
             // The field name is case-sensitive. Any other spelling such as "id" throws
             // JSONException and leaves ID at -1.
-            ID = jobjLogin.getInt("ID");
+            ID = messageObject.getInt("ID");
         } catch (JSONException jsonException) {
             // The whole message text goes into the log.
             Timber.e("Failed to parse ID in json %s ", messageJson);
