@@ -40,7 +40,7 @@ public class GetPlayerInfoModel extends BaseModel {
             @Override
             public void handle(AbstractResponse message) {
                 fillErrorModel((AbstractErrorResponse) message);
-                setResponseStatus(1);
+                setResponseStatus(ERROR);
                 super.handle(message);
             }
         });
@@ -52,7 +52,7 @@ public class GetPlayerInfoModel extends BaseModel {
             public void handle(AbstractResponse msg) {
 
                 fillInfo((GetPlayerInfoResponse) msg);
-                setResponseStatus(2);
+                setResponseStatus(SUCCESS);
 
                 // Runs after fillInfo and status 2, so code reached from the base handler reads
                 // the new player fields.

@@ -29,7 +29,7 @@ public class GetPlayerLimitInfoModel extends BaseModel {
             @Override
             public void handle(AbstractResponse message) {
                 fillErrorModel((AbstractErrorResponse) message);
-                setResponseStatus(1);
+                setResponseStatus(ERROR);
                 super.handle(message);
             }
         });
@@ -40,7 +40,7 @@ public class GetPlayerLimitInfoModel extends BaseModel {
             @Override
             public void handle(AbstractResponse msg) {
                 fillLimits((GetPlayerLimitInfoResponse) msg);
-                setResponseStatus(2);
+                setResponseStatus(SUCCESS);
 
                 super.handle(msg);
             }

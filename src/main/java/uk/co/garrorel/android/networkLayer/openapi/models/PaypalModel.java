@@ -27,7 +27,7 @@ public class PaypalModel extends BaseModel{
 
                 mLocation = (String) ((DepositPaypalResponse)message).getData().getHeaderParameters().getLocation().get(0);
                 mContentType = (String) ((DepositPaypalResponse)message).getData().getHeaderParameters().getContentType().get(0);
-                setResponseStatus(2);
+                setResponseStatus(SUCCESS);
                 super.handle(message);
             }
         });

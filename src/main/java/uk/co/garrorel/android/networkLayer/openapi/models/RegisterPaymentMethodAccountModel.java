@@ -29,7 +29,7 @@ public class RegisterPaymentMethodAccountModel extends BaseModel {
             @Override
             public void handle(AbstractResponse message) {
                 fillErrorModel((AbstractErrorResponse) message);
-                setResponseStatus(1);
+                setResponseStatus(ERROR);
                 super.handle(message);
             }
         });
@@ -40,7 +40,7 @@ public class RegisterPaymentMethodAccountModel extends BaseModel {
                 // Stored before status 2 so the base handler sees it. A later success response
                 // overwrites any value set through setSafeChargeUrl.
                 safeChargeUrl = ((RegisterPaymentMethodAccountResponse)message).getFormattedLink();
-                setResponseStatus(2);
+                setResponseStatus(SUCCESS);
                 super.handle(message);
             }
         });

@@ -31,7 +31,7 @@ public class RegistrationModel extends BaseModel {
                     public void handle(AbstractResponse message) {
                         // Status is set before the response is stored, but super.handle still runs
                         // last, so the base handler sees both.
-                        setResponseStatus(2);
+                        setResponseStatus(SUCCESS);
                         fillCheckUserNameResponse((CheckUsernameAvailabilityResponse) message);
                         super.handle(message);
                     }
@@ -43,7 +43,7 @@ public class RegistrationModel extends BaseModel {
             public void handle(AbstractResponse message) {
                 // An error leaves any earlier stored response in place. The getters can still
                 // return a previous successful reply after a failure.
-                setResponseStatus(1);
+                setResponseStatus(ERROR);
                 fillErrorModel((AbstractErrorResponse) message);
                 super.handle(message);
             }
@@ -53,7 +53,7 @@ public class RegistrationModel extends BaseModel {
         OpenApiMessageController.addToHandlerMap(31008, new IUserModel.AbstractUserMessageHandler() {
             @Override
             public void handle(AbstractResponse message) {
-                setResponseStatus(2);
+                setResponseStatus(SUCCESS);
                 fillCreatePlayerInfoResponse((CreatePlayerInfoResponse) message);
                 super.handle(message);
             }
@@ -63,7 +63,7 @@ public class RegistrationModel extends BaseModel {
         OpenApiMessageController.addToHandlerMap(33006, new IUserModel.AbstractUserMessageHandler() {
             @Override
             public void handle(AbstractResponse message) {
-                setResponseStatus(1);
+                setResponseStatus(ERROR);
                 fillErrorModel((AbstractErrorResponse) message);
                 super.handle(message);
             }

@@ -20,7 +20,7 @@ public class SessionLimitsModel extends BaseModel {
                     @Override
                     public void handle(AbstractResponse message) {
                         fillErrorModel((AbstractErrorResponse) message);
-                        setResponseStatus(1);
+                        setResponseStatus(ERROR);
                         super.handle(message);
                     }
                 });
@@ -35,7 +35,7 @@ public class SessionLimitsModel extends BaseModel {
                         NetworkLayer.getInstance().getDataModel().getUserData().
                                 setSessionDuration(((SessionLimitsResponse) message)
                                         .getData().getSessionduration());
-                        setResponseStatus(2);
+                        setResponseStatus(SUCCESS);
                         super.handle(message);
                     }
                 });

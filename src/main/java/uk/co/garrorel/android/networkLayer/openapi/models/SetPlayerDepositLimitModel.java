@@ -20,7 +20,7 @@ public class SetPlayerDepositLimitModel extends BaseModel {
                     @Override
                     public void handle(AbstractResponse message) {
                         fillErrorModel((AbstractErrorResponse) message);
-                        setResponseStatus(1);
+                        setResponseStatus(ERROR);
                         super.handle(message);
                     }
                 });
@@ -46,7 +46,7 @@ public class SetPlayerDepositLimitModel extends BaseModel {
                                 );
                         // Set only after the limits are copied, so the base handler reads the
                         // updated values.
-                        setResponseStatus(2);
+                        setResponseStatus(SUCCESS);
                         super.handle(message);
                     }
                 });

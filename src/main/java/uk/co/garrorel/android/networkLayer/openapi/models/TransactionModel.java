@@ -37,7 +37,7 @@ public class TransactionModel extends BaseModel {
                 // Keeps the whole response, replacing any earlier one. clearStatus does not clear
                 // it.
                 transactionHistoryResponse = (GetTransactionHistoryResponse) message;
-                setResponseStatus(2);
+                setResponseStatus(SUCCESS);
                 super.handle(message);
             }
         });
@@ -47,7 +47,7 @@ public class TransactionModel extends BaseModel {
             @Override
             public void handle(AbstractResponse message) {
                     status = ModelStatus.WITH_DRAW_CANCEL;
-                    setResponseStatus(2);
+                    setResponseStatus(SUCCESS);
                 super.handle(message);
             }
         });
@@ -58,7 +58,7 @@ public class TransactionModel extends BaseModel {
             public void handle(AbstractResponse message) {
                     // Sets only status 1. The status field and the error model are left as they
                     // were.
-                    setResponseStatus(1);
+                    setResponseStatus(ERROR);
                 super.handle(message);
             }
         });
@@ -67,7 +67,7 @@ public class TransactionModel extends BaseModel {
             @Override
             public void handle(AbstractResponse message) {
                 // Likewise sets only status 1. The last transaction history response is kept.
-                setResponseStatus(1);
+                setResponseStatus(ERROR);
                 super.handle(message);
             }
         });

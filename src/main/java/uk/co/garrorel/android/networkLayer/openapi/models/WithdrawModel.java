@@ -26,7 +26,7 @@ public class WithdrawModel extends BaseModel {
                     // Error details are recorded before status 1. An earlier withdrawResponse is
                     // kept, so getTransactionId can still return its code.
                     fillErrorModel((AbstractErrorResponse) message);
-                    setResponseStatus(1);
+                    setResponseStatus(ERROR);
                 super.handle(message);
             }
         });
@@ -36,7 +36,7 @@ public class WithdrawModel extends BaseModel {
             public void handle(AbstractResponse message) {
                 // Status is set before the response is stored, but super.handle still runs after
                 // both.
-                setResponseStatus(2);
+                setResponseStatus(SUCCESS);
                 withdrawResponse = (WithdrawResponse) message;
                 super.handle(message);
             }
