@@ -69,7 +69,7 @@ public class StringUtils {
 
     public static boolean isPinLengthCorrect(@Nullable String pin) {
         // Null or empty is false. Only exactly four characters pass, whatever they are.
-        return !TextUtils.isEmpty(pin) && pin.length() == 4;
+        return !TextUtils.isEmpty(pin) && pin.length() == PIN_LENGTH;
     }
 
 }
