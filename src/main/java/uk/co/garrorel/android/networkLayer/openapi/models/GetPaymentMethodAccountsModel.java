@@ -73,7 +73,7 @@ public class GetPaymentMethodAccountsModel extends BaseModel {
 
         public String getCardTypeName() {
             // Null for any code not in sCardTypes.
-            return (String) sCardTypes.get(cardType);
+            return sCardTypes.get(cardType);
         }
 
         public void setCardType(String cardType) {

@@ -25,8 +25,8 @@ public class PaypalModel extends BaseModel{
             @Override
             public void handle(AbstractResponse message) {
 
-                mLocation = (String) ((DepositPaypalResponse)message).getData().getHeaderParameters().getLocation().get(0);
-                mContentType = (String) ((DepositPaypalResponse)message).getData().getHeaderParameters().getContentType().get(0);
+                mLocation = ((DepositPaypalResponse)message).getData().getHeaderParameters().getLocation().get(0);
+                mContentType = ((DepositPaypalResponse)message).getData().getHeaderParameters().getContentType().get(0);
                 setResponseStatus(SUCCESS);
                 super.handle(message);
             }
