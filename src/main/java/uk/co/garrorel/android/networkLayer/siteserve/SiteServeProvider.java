@@ -146,8 +146,7 @@ public class SiteServeProvider {
 
     @NonNull
     private Calendar getCalendar() {
-        final Calendar calendar = Calendar.getInstance();
-        return calendar;
+        return Calendar.getInstance();
     }
 
     public void getLiveFootballEvents(Callback<EventsOutcome> callback) {

@@ -78,8 +78,7 @@ public class LiveServeNetworkManager {
 
 
 
-        Request request = OkHttp3Instrumentation.build(post);
-        return request;
+        return OkHttp3Instrumentation.build(post);
     }
 
     public void connect() {

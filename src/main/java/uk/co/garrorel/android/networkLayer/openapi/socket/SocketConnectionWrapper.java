@@ -49,8 +49,7 @@ public class SocketConnectionWrapper implements IOCallback {
         SocketIO.setDefaultSSLSocketFactory(sslContext);
         try {
             socketIO = new SocketIO(NetworkLayer.getInstance().getOpenApiEndpoint(), this);
-            final SSLContext sslcontext = sslContext;
-            SocketIO.setDefaultSSLSocketFactory(sslcontext);
+            SocketIO.setDefaultSSLSocketFactory(sslContext);
         } catch (Exception e) {
             Timber.e("Initialize error with message: %s " + e.getMessage());
         }

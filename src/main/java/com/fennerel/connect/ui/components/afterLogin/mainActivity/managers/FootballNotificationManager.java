@@ -139,7 +139,6 @@ public class FootballNotificationManager {
         if (urlParts.length < 7) {
             throw new IncorrectFootballNotificationUrl();
         }
-        String eventId = urlParts[6];
-        return eventId;
+        return urlParts[6];
     }
 }

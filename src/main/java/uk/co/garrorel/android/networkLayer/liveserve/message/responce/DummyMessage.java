@@ -38,9 +38,7 @@ public class DummyMessage {
     public String getType() {
         // Characters 1 to 6 of messageCode; a shorter code throws StringIndexOutOfBoundsException,
         // and a null one throws NullPointerException.
-        String type = messageCode.substring(1, 7);
-
-        return type;
+        return messageCode.substring(1, 7);
     }
 
     public String getEvenId() {
