@@ -179,7 +179,7 @@ public class HomeBetTrackerViewModel extends FragmentViewModel<HomeFragment> {
 
         // Returns false when the input had to be rewritten into the coupon field.
         private boolean isValidInput(UserText mUserText) {
-            boolean isWithError = true;
+            boolean isValid = true;
 
             // Empty input returns true without touching the field.
             if (!TextUtils.isEmpty(mUserText.getEnteredText())) {
@@ -194,20 +194,20 @@ public class HomeBetTrackerViewModel extends FragmentViewModel<HomeFragment> {
                 mUserText.setFormattedText(mUserText.getFormattedText().trim());
                 // True when formatting left the text unchanged or a dash or length rule applied;
                 // false when only stripping changed it.
-                isWithError = mUserText.isWithError();
-                if (isWithError) {
+                isValid = mUserText.isAcceptable();
+                if (isValid) {
                     // Upper-casing alone is written back but still counts as true.
                     formatToUpperCaseIfNeed(mUserText);
                 } else {
-                    isWithError = false;
+                    isValid = false;
                     mCoupon.set(mUserText.getFormattedText().toUpperCase());
                 }
             }
-            return isWithError;
+            return isValid;
         }
 
         private class UserText {
-            private boolean mNotError;
+            private boolean mReformatted;
             private String mFormattedText;
             private String mEnteredText;
 
@@ -215,8 +215,8 @@ public class HomeBetTrackerViewModel extends FragmentViewModel<HomeFragment> {
                 this.mEnteredText = userEnteredText;
             }
 
-            public boolean getNotError() {
-                return mNotError;
+            public boolean isReformatted() {
+                return mReformatted;
             }
 
             public String getFormattedText() {
@@ -231,18 +231,18 @@ public class HomeBetTrackerViewModel extends FragmentViewModel<HomeFragment> {
                 this.mEnteredText = mEnteredText;
             }
 
-            public void setNotError(boolean mNotError) {
-                this.mNotError = mNotError;
+            public void setReformatted(boolean mReformatted) {
+                this.mReformatted = mReformatted;
             }
 
             public void setFormattedText(String mFormattedText) {
                 this.mFormattedText = mFormattedText;
             }
 
-            public boolean isWithError() {
-                // mNotError means a dash or length rule fired, which is treated like unchanged
+            public boolean isAcceptable() {
+                // mReformatted means a dash or length rule fired, which is treated like unchanged
                 // text.
-                return mFormattedText.equals(mEnteredText) || mNotError;
+                return mFormattedText.equals(mEnteredText) || mReformatted;
             }
         }
 
@@ -266,11 +266,11 @@ public class HomeBetTrackerViewModel extends FragmentViewModel<HomeFragment> {
                         + "-"
                         + userText.getFormattedText()
                         .substring(3, userText.getFormattedText().length()));
-                userText.setNotError(true);
+                userText.setReformatted(true);
             } else if (userText.getFormattedText().length() > 8) {
                 userText.setFormattedText(userText.getFormattedText()
                         .substring(0, 8));
-                userText.setNotError(true);
+                userText.setReformatted(true);
             }
         }
 
@@ -281,7 +281,7 @@ public class HomeBetTrackerViewModel extends FragmentViewModel<HomeFragment> {
             if (userText.getFormattedText().length() > 12) {
                 userText.setFormattedText(userText.getFormattedText()
                         .substring(0, 12));
-                userText.setNotError(true);
+                userText.setReformatted(true);
             }
         }
 
