@@ -259,12 +259,12 @@ public class ConfigurationManager {
      */
     private void loadShops() {
         // task id 4 loads shops
-        CoralTaskService.callTaskService(mContext, 4, false);
+        CoralTaskService.callTaskService(mContext, CoralTaskService.ACTION_GET_SHOPS, false);
     }
 
     private void loadNews() {
         // task id 3 loads news
-        CoralTaskService.callTaskService(mContext, 3, true);
+        CoralTaskService.callTaskService(mContext, CoralTaskService.ACTION_GET_NEWS, true);
     }
 
     /**

@@ -233,7 +233,7 @@ public class UserPromotionsFragment extends BaseFragment
     if (getActivity() != null) {
       showLoading(true);
         // Loading stays visible until a non-empty load finishes or an event reports no data.
-        CoralTaskService.callTaskService(getActivity(), 1, true);
+        CoralTaskService.callTaskService(getActivity(), CoralTaskService.ACTION_GET_BENEFITS, true);
       }
     }
 

@@ -695,7 +695,7 @@ public class MainActivity extends BaseActivity implements INavigationProvider, I
     private void getBalances() {
         updateAppBalances();
         if (mUser.isUserLogged()) {
-            CoralTaskService.callTaskService(this, 0, true);
+            CoralTaskService.callTaskService(this, CoralTaskService.ACTION_GET_BALANCES, true);
         }
     }
 
@@ -737,7 +737,7 @@ public class MainActivity extends BaseActivity implements INavigationProvider, I
     }
 
     private void loadUsersData() {
-        CoralTaskService.callTaskService(this, 1, true);
+        CoralTaskService.callTaskService(this, CoralTaskService.ACTION_GET_BENEFITS, true);
     }
 
     private void setupActionBarMenu() {

@@ -131,7 +131,7 @@ public class NewsViewModel extends FragmentViewModel<NewsFragment>
   }
 
   private void startService() {
-    CoralTaskService.callTaskService(getActivity(), 3, true);
+    CoralTaskService.callTaskService(getActivity(), CoralTaskService.ACTION_GET_NEWS, true);
   }
 
   /**

@@ -61,7 +61,7 @@ public class HomeBannersViewModel extends FragmentViewModel<HomeFragment>
     // mDataModel.
     getApp().getComponent().inject(this);
     mNavigationProvider = navigationProvider;
-    CoralTaskService.callTaskService(getActivity(), 1, false);
+    CoralTaskService.callTaskService(getActivity(), CoralTaskService.ACTION_GET_BENEFITS, false);
 
     initAdapter();
     setBannersTransitionDelay();

@@ -481,7 +481,7 @@ public class NavigationController {
     private void refreshPromotions() {
         // A promotions refresh runs on every showHome, but only for a logged-in user.
         if (mUser.isUserLogged()) {
-            CoralTaskService.callTaskService(mActivity, 2, true);
+            CoralTaskService.callTaskService(mActivity, CoralTaskService.ACTION_GET_PROMOTIONS, true);
         }
     }
 

@@ -79,7 +79,7 @@ public class FromWebCommunication {
                                 firstNewsFromDB.getNewsTitle(),
                                 firstNewsFromDB.getMediaContent())));
               } else {
-                CoralTaskService.callTaskService(mWebView.getContext(), 3, false);
+                CoralTaskService.callTaskService(mWebView.getContext(), CoralTaskService.ACTION_GET_NEWS, false);
               }
             })
         .start();
