@@ -716,13 +716,13 @@ public class ShopLocatorFragment extends BaseFragment implements MainActivity.On
                 }
             }
         };
-        // Needs both mCurrentLocation and mSelectedMarker to be non-null. Type 0 requests a
+        // Needs both mCurrentLocation and mSelectedMarker to be non-null. TYPE_WALK requests a
         // walking route and any other value requests driving.
         if (mCurrentLocation == null || mSelectedMarker == null) {
             return;
         }
         LatLng position = new LatLng(mCurrentLocation.getLatitude(), mCurrentLocation.getLongitude());
-        String mode = type == 0 ? "walking" : "driving";
+        String mode = type == ShopDetailsAdapter.TYPE_WALK ? "walking" : "driving";
         GDirectionsApiUtils.getDirection(directionCallback, position,
                 mSelectedMarker.getPosition(), mode);
     }

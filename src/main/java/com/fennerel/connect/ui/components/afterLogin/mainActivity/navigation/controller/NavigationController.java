@@ -350,12 +350,12 @@ public class NavigationController {
                 == PackageManager.PERMISSION_GRANTED) {
             openScanActivity();
         } else {
-            // Without camera permission, only the request is made, under request code 3. The
-            // result comes to the activity's onRequestPermissionsResult, and this method does not
-            // open the scanner on that path.
+            // Without camera permission, only the request is made, under
+            // PERMISSIONS_REQUEST_CAMERA. The result comes to the activity's
+            // onRequestPermissionsResult, and this method does not open the scanner on that path.
             ActivityCompat.requestPermissions(mActivity,
                     new String[]{Manifest.permission.CAMERA},
-                    3);
+                    MainActivity.PERMISSIONS_REQUEST_CAMERA);
         }
     }
 
