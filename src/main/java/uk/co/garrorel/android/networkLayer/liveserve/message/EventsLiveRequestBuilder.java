@@ -35,7 +35,6 @@ public class EventsLiveRequestBuilder implements LiveRequestBuilder {
     private boolean isUpdated = false;
     private boolean traceTime = true;
     private long buildPayloadTime = 0;
-    private int lastEventSize = 0;
     private ArrayList<String> lastEventList = new ArrayList<>();
 
     private ArrayList<String> footballChannels = new ArrayList<>();
@@ -59,9 +58,8 @@ public class EventsLiveRequestBuilder implements LiveRequestBuilder {
             eventsPayloads.clear();
 
             lastEventList = currentEvents;
-            lastEventSize = currentEvents.size();
 
-            for (String eventID : SubscriptionManager.getInstance().getEventList()) {
+            for (String eventID : currentEvents) {
                 for (String chanel : footballChannels) {
                     EventPayload mEventPayload = new EventPayload(chanel, eventID);
                     // One payload per event per channel, so 3 events give 9 entries.
@@ -193,13 +191,12 @@ public class EventsLiveRequestBuilder implements LiveRequestBuilder {
     }
 
     /**
-     * lastEventSize is reset too, so the next build refills the payloads from the subscription
+     * lastEventList is reset too, so the next build refills the payloads from the subscription
      * list.
      */
     public synchronized void clearPayload() {
         this.eventsPayloads.clear();
         this.emptyList.clear();
-        this.lastEventSize = 0;
         this.lastEventList.clear();
     }
 }
