@@ -171,18 +171,14 @@ public class NewsViewModel extends FragmentViewModel<NewsFragment>
   @NonNull
   private List<NewsUIData> convertToNews(@Nullable SquidCursor<News> data) {
     List<NewsUIData> news = new ArrayList<>();
-    // A null or empty cursor yields an empty list. A readable cursor is always closed here once
-    // read.
+    // A null or empty cursor yields an empty list. The cursor stays open: the loader owns it and
+    // may hand it over again.
     if (data != null && data.moveToFirst()) {
-      try {
-        do {
-          News newsDBItem = new News();
-          newsDBItem.readPropertiesFromCursor(data);
-          news.add(DataModelUtils.convertNewsToNewsUIData(newsDBItem));
-        } while (data.moveToNext());
-      } finally {
-        data.close();
-      }
+      do {
+        News newsDBItem = new News();
+        newsDBItem.readPropertiesFromCursor(data);
+        news.add(DataModelUtils.convertNewsToNewsUIData(newsDBItem));
+      } while (data.moveToNext());
     }
     return news;
   }

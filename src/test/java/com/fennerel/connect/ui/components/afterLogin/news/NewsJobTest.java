@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -34,7 +35,6 @@ import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
-import static com.fennerel.connect.AppTestSupport.launchNext;
 import static com.fennerel.connect.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -63,7 +63,9 @@ public class NewsJobTest {
     public void newsTabListsTheFeedAndOpensAnArticleAndRetriesAFailedLoad() throws IOException {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitUntil("the app to start", () -> shadowOf(splash).peekNextStartedActivity() != null);
-        MainActivity main = launchNext(splash, MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup();
+        MainActivity main = controller.get();
         TabLayout tabs = main.findViewById(R.id.tab_layout);
         waitUntil("footer tabs", () -> tabs.getTabCount() > 3);
         tabs.getTabAt(3).select();
@@ -79,6 +81,10 @@ public class NewsJobTest {
                 .format(new Date(System.currentTimeMillis() - TimeUnit.HOURS.toMillis(30)));
         assertEquals("New gaming machines", text(list.getChildAt(1), R.id.news_description_txt));
         assertEquals(published, text(list.getChildAt(1), R.id.news_title_txt));
+
+        // Back from another app, the loader hands its cursor over again and the list reads it again.
+        controller.pause().stop().restart().resume();
+        assertEquals(3, list.getAdapter().getItemCount());
 
         // The server gone, a pull fails and offers a retry; back again, the retry reloads the feed.
         DBUtils db = ((RetailApplication) RuntimeEnvironment.getApplication()).getComponent().provideDbUtils();
