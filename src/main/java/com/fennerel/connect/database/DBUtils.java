@@ -356,31 +356,27 @@ public class DBUtils {
     @NonNull
     public static List<uk.co.garrorel.android.networkLayer.keystone.model.Promotion> convertToBenefits(SquidCursor<Benefit> data) {
         List<uk.co.garrorel.android.networkLayer.keystone.model.Promotion> benefits = new ArrayList<>();
-        try {
-            // The first moveToNext both checks for rows and positions on the first one; do-while
-            // then reads every remaining row.
-            if (data.moveToNext()) {
-                do {
-                    uk.co.garrorel.android.networkLayer.keystone.model.Promotion benefit = new uk.co.garrorel.android.networkLayer.keystone.model.Promotion();
-                    Benefit dbBenefit = new Benefit();
-                    dbBenefit.readPropertiesFromCursor(data);
+        // moveToFirst both checks for rows and positions on the first one, also when the loader
+        // hands the same cursor over again; do-while then reads every remaining row.
+        if (data.moveToFirst()) {
+            do {
+                uk.co.garrorel.android.networkLayer.keystone.model.Promotion benefit = new uk.co.garrorel.android.networkLayer.keystone.model.Promotion();
+                Benefit dbBenefit = new Benefit();
+                dbBenefit.readPropertiesFromCursor(data);
 
-                    benefit.setPromoKey(dbBenefit.getPromoKey());
-                    benefit.setShortDescription(dbBenefit.getTitle());
-                    benefit.setDescription(dbBenefit.getDescription());
-                    benefit.setValidityPeriodStart(dbBenefit.getValidityPeriodStart());
-                    benefit.setValidityPeriodEnd(dbBenefit.getValidityPeriodEnd());
-                    benefit.setUriMedium(dbBenefit.getUriMedium());
-                    benefit.setTitle(dbBenefit.getTitle());
-                    benefit.setHtmlMarkup(dbBenefit.getHtmlMarkup());
+                benefit.setPromoKey(dbBenefit.getPromoKey());
+                benefit.setShortDescription(dbBenefit.getTitle());
+                benefit.setDescription(dbBenefit.getDescription());
+                benefit.setValidityPeriodStart(dbBenefit.getValidityPeriodStart());
+                benefit.setValidityPeriodEnd(dbBenefit.getValidityPeriodEnd());
+                benefit.setUriMedium(dbBenefit.getUriMedium());
+                benefit.setTitle(dbBenefit.getTitle());
+                benefit.setHtmlMarkup(dbBenefit.getHtmlMarkup());
 
-                    benefits.add(benefit);
-                }
-                while (data.moveToNext());
-
+                benefits.add(benefit);
             }
-        } finally {
-            data.close();
+            while (data.moveToNext());
+
         }
         return benefits;
     }

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -64,7 +65,9 @@ public class HomeBlocksJobTest {
                 .providePreferencesStorage().setWelcomeScreenViewed(true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitUntil("main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
-        MainActivity main = launchNext(splash, MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup();
+        MainActivity main = controller.get();
         ViewGroup home = (ViewGroup) main.getSupportFragmentManager().findFragmentById(R.id.native_header_fragment).getView();
         CoralWebView rcomb = main.findViewById(R.id.rcomb_web_content);
         FromWebCommunication page = (FromWebCommunication) shadowOf(rcomb).getJavascriptInterface("NativeBridge");
@@ -123,6 +126,9 @@ public class HomeBlocksJobTest {
 
         ViewGroup banners = (ViewGroup) home.getChildAt(0);
         waitUntil("benefit banners", () -> banners.isShown() && banners.getChildCount() > 0);
+        // Back from another app, the loader hands its cursor over again and the banners stay.
+        controller.pause().stop().restart().resume();
+        assertTrue(banners.isShown() && banners.getChildCount() > 0);
         banners.getChildAt(0).performClick();
         waitUntil("the benefit opened", () -> main.getSupportFragmentManager()
                 .findFragmentById(R.id.main_native_content) instanceof UserPromotionDetailsFragment);
