@@ -474,7 +474,6 @@ public class ShopLocatorFragment extends BaseFragment implements MainActivity.On
             shops.add(shop);
             packShopToCluster(shop);
         }
-        shopsCursor.close();
         return shops;
     }
 
