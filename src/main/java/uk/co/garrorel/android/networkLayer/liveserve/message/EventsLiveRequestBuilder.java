@@ -52,7 +52,11 @@ public class EventsLiveRequestBuilder implements LiveRequestBuilder {
     public void buildInitialPayload() {
 
         // Rebuilds only when the subscribed ids change. The same ids keep the existing payloads.
-        ArrayList<String> currentEvents = new ArrayList<>(SubscriptionManager.getInstance().getEventList());
+        // The copy is taken under SubscriptionManager's lock, which addEvent and removeEvent hold.
+        ArrayList<String> currentEvents;
+        synchronized (SubscriptionManager.getInstance()) {
+            currentEvents = new ArrayList<>(SubscriptionManager.getInstance().getEventList());
+        }
         if( !currentEvents.equals(lastEventList)) {
             // A rebuild discards recorded last-message ids, so every key starts empty again.
             eventsPayloads.clear();
