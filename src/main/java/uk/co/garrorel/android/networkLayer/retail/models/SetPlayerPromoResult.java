@@ -23,11 +23,11 @@ public class SetPlayerPromoResult {
      */
     public static class Data {
 
-        @SerializedName("m_optin")
+        @SerializedName("e_optin")
         private String mEOptin;
         @SerializedName("email")
         private String mEmail;
-        @SerializedName("e_optin")
+        @SerializedName("m_optin")
         private String mMOptin;
         @SerializedName("mobile")
         private String mMobile;
