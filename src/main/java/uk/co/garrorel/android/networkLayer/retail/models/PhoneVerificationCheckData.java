@@ -1,8 +1,10 @@
 package uk.co.garrorel.android.networkLayer.retail.models;
 
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -21,7 +23,7 @@ public class PhoneVerificationCheckData {
     public String id;
     @Expose
     @SerializedName("data")
-    private JSONObject data;
+    private JsonObject data;
 
     /**
      * Only the top-level errorCode decides success. The contents of data are not checked.
@@ -37,18 +39,23 @@ public class PhoneVerificationCheckData {
     public Data getData() {
         Data mData = new Data();
         if (data != null) {
-            mData.setReturn(data.optInt("return"));
-            mData.set_error(data.optString("Error"));
-
+            // Gson fills a JsonObject; the org.json copy keeps optInt's and optString's defaults.
+            try {
+                JSONObject json = new JSONObject(data.toString());
+                mData.setReturn(json.optInt("return"));
+                mData.set_error(json.optString("Error"));
+            } catch (JSONException e) {
+                // Not reached: data was read from JSON, so its text always parses.
+            }
         }
         return mData;
     }
 
-    public void setData(JSONObject data) {
+    public void setData(JsonObject data) {
         this.data = data;
     }
 
-    public PhoneVerificationCheckData withData(JSONObject data) {
+    public PhoneVerificationCheckData withData(JsonObject data) {
         this.data = data;
         return this;
     }
